@@ -1,0 +1,9 @@
+package com.zx.station.bean
+
+/**
+ * count comes from the server and is not checked against list.size.
+ */
+data class BlackDto(
+    val count: Int,
+    val list: List<BlackItemDto>
+)

@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * Object case of ScanState; compare with `is` or identity, it holds no data.
+ */
+object ScanOrderNumber : ScanState()

@@ -1,0 +1,10 @@
+package com.zx.station.bean
+
+/**
+ * detail is non-null; an item with no entries holds an empty list.
+ */
+data class SendLogDetailDtoItem(
+    val batch_no: String,
+    val create_time: String,
+    val detail: List<Detail>
+)

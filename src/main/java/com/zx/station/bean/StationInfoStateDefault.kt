@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * Initial state before any station info result arrives.
+ */
+object StationInfoStateDefault: StationInfoState()

@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * Loading station info failed; carries no message.
+ */
+object StationInfoStateError: StationInfoState()

@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * Station info loaded successfully.
+ */
+object StationInfoStateOK: StationInfoState()

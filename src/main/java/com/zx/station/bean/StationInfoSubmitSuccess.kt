@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * Submit finished without error.
+ */
+object StationInfoSubmitSuccess: StationInfoState()

@@ -1,0 +1,10 @@
+package com.zx.station.bean
+
+/**
+ * Both fields stay null when the response omits them.
+ */
+data class SubAccountList(
+
+    val total: Int? = null,
+    val list: List<SubAccount>? = null
+)

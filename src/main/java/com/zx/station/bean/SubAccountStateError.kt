@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * The sub-account request failed.
+ */
+object SubAccountStateError : SubAccountState()

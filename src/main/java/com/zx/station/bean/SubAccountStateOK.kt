@@ -1,0 +1,6 @@
+package com.zx.station.bean
+
+/**
+ * The sub-account request succeeded.
+ */
+object SubAccountStateOK : SubAccountState()

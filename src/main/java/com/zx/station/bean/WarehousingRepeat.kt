@@ -1,0 +1,4 @@
+package com.zx.station.bean
+
+//重复扫码
+object WarehousingRepeat : OperationState()

@@ -1,0 +1,4 @@
+package com.zx.station.bean
+
+//入库成功
+object WarehousingSuccess : OperationState()

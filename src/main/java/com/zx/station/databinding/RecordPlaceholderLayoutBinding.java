@@ -1,0 +1,59 @@
+package com.zx.station.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zx.station.R;
+
+/**
+ * Binding for R.layout.record_placeholder_layout; no child views are bound, only the
+ * ConstraintLayout root.
+ */
+public final class RecordPlaceholderLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private RecordPlaceholderLayoutBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecordPlaceholderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecordPlaceholderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params; attaching is done by hand below, and requires a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.record_placeholder_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecordPlaceholderLayoutBinding bind(@NonNull View rootView) {
+    // The only check bind makes, since no child lookups exist to fail.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a ConstraintLayout.
+    return new RecordPlaceholderLayoutBinding((ConstraintLayout) rootView);
+  }
+}

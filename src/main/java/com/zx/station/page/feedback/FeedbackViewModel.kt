@@ -1,0 +1,30 @@
+package com.zx.station.page.feedback
+
+import androidx.lifecycle.LifecycleObserver
+import com.zx.station.base.YzViewModel
+import user.UserUtil
+import util.toast
+
+class FeedbackViewModel : YzViewModel(), LifecycleObserver {
+
+
+    /**
+     * 提交反馈
+     */
+    fun submitFeedback(content: String, success: () -> Unit) {
+        http(
+            getApiStores().submitFeedback(
+                UserUtil.get().getUser().id ?: 0,
+                content
+            )
+        ) { queryData ->
+            queryData.setOnSuccessFun {
+                success()
+            }
+            queryData.setOnFailFun {
+                // On failure the server error text is shown and success is never called.
+                toast(it.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zx.station.page.notify.send
+
+import androidx.lifecycle.MutableLiveData
+import com.zx.station.api.ApiStores
+import com.zx.station.base.YzViewModel
+import com.zx.station.bean.WaitNoticeCountItemEntity
+
+class SendActModel : YzViewModel() {
+
+    val waitNoticeCount = MutableLiveData<MutableList<WaitNoticeCountItemEntity>>()
+
+    /**
+     * Prepends a total-only entry at index 0, so the published list is always one longer than the
+     * server's list when that list is present.
+     */
+    fun loadWaitNoticeCount() {
+        http(
+            (getApiStores() as ApiStores).waitNoticeCount()
+        ) {
+            setOnSuccessFun {
+                // The first tab holds the overall total
+                it.result?.list?.add(
+                    0,
+                    WaitNoticeCountItemEntity(
+                        total = it.result?.total ?: 0
+                    )
+                )
+                // A missing list publishes an empty list, not null; the tab count then drops to
+                // zero.
+                waitNoticeCount.value = it.result?.list ?: mutableListOf()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package util.extended
+
+/**
+ * Result meaning the value was null or empty, so block was skipped.
+ */
+object NoExt : NullExt()
