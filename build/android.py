@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (generate-sources), run from the project root.
 
-1. Unpacks each AAR in target/aars: its classes.jar and libs/*.jar go into target/classes.
+1. Unpacks each AAR in target/aars: its classes.jar and libs/*.jar go into target/classes (those
+   of the AARs only the tests use, in target/test-aars, into target/test-classes).
 2. Compiles the AARs' res/ and src/main/res with aapt2 and links them against the framework
    resources into target/app.ap_, writing R for com.zx.station and com.julanling.common (the
    common module, whose resources live in the same res/) and, for each AAR package, an R class
@@ -26,7 +27,7 @@ for d in (classes, unpacked, compiled):
 def extract_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('.class') or (not name.endswith('/') and not name.startswith('META-INF/')):
+            if name.endswith('.class') or name.endswith('.kotlin_module') or (not name.endswith('/') and not name.startswith('META-INF/')):
                 z.extract(name, dest)
 
 
@@ -49,6 +50,14 @@ for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
         if not os.path.exists(zipped):
             subprocess.run(['aapt2', 'compile', '--dir', res, '-o', zipped], check=True)
     libs.append((package, os.path.join(out, 'R.txt'), zipped))
+
+# AARs only the tests use: their classes go into target/test-classes.
+main_aars = set(os.listdir(os.path.join(target, 'aars')))
+for aar in sorted(glob.glob(os.path.join(target, 'test-aars', '*.aar'))):
+    if os.path.basename(aar) not in main_aars:
+        with zipfile.ZipFile(aar) as z:
+            z.extract('classes.jar', os.path.join(unpacked, 'test'))
+        extract_jar(os.path.join(unpacked, 'test', 'classes.jar'), os.path.join(target, 'test-classes'))
 
 app_zip = os.path.join(compiled, 'app.zip')
 if os.path.exists(app_zip):
@@ -99,7 +108,7 @@ for package, rtxt, _ in libs:
     with open(os.path.join(path, 'R.java'), 'w', encoding='utf-8') as f:
         f.write('\n'.join(lines) + '\n')
 
-# Sources in the build: src/main/java less the globs the pom leaves out.
+# Sources in the build: src/main/java less the globs the pom leaves out (a glob starting with ! brings files back).
 patterns = [p.strip() for p in left_out.replace('\n', ',').split(',') if p.strip()]
 src = os.path.join(root, 'src/main/java')
 copy = os.path.join(target, 'kotlin-sources')
@@ -107,7 +116,8 @@ shutil.rmtree(copy, ignore_errors=True)
 for dirpath, _, files in os.walk(src):
     for f in files:
         rel = os.path.relpath(os.path.join(dirpath, f), src)
-        if any(fnmatch.fnmatch(rel, p.replace('**', '*')) for p in patterns):
+        if any(fnmatch.fnmatch(rel, p.replace('**', '*')) for p in patterns if not p.startswith('!')) and \
+                not any(fnmatch.fnmatch(rel, p[1:].replace('**', '*')) for p in patterns if p.startswith('!')):
             continue
         os.makedirs(os.path.join(copy, os.path.dirname(rel)), exist_ok=True)
         shutil.copy2(os.path.join(src, rel), os.path.join(copy, rel))

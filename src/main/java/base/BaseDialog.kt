@@ -70,7 +70,7 @@ abstract class BaseDialog(private val contextAct: Activity, style: Int = R.style
     /**
      * 设置防快速点击监听
      */
-    fun setOnClick(views: Array<View>, listener: (View) -> Unit) {
+    fun setOnClick(vararg views: View, listener: (View) -> Unit) {
         // One listener instance is shared by all views, so the double-click guard spans the whole
         // group, not each view.
         val noneDoubleClick = NoneDoubleClick(listener)

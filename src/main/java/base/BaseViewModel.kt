@@ -55,11 +55,11 @@ abstract class BaseViewModel<out R : Any>(rClass: Class<R>, baseUrl: String) : V
         queryData.function()
         queryData.tag?.apply { request.tag(this) }
 
-        request.executeCallBack(object : JsonCallBack<T>(request.returnType) {
+        request.executeCallBack(object : JsonCallBack<BaseResponse<T>>(request.returnType) {
             override fun onSuccess(t: BaseResponse<T>, json: String) {
                 // A non-empty token in any response, even a failed one, overwrites the stored
                 // token.
-                t.token?.apply { if (this.isNotEmpty()) MMKVUtil.instance.setString(ConstantsCommon.token, this) }
+                t.token?.apply { if (this.isNotEmpty()) MMKVUtil.instance().setString(ConstantsCommon.token, this) }
 
                 if (t.errorCode == 0) {
                     queryData.onSuccessFun?.invoke(SuccessData(t.results, t))
@@ -68,7 +68,7 @@ abstract class BaseViewModel<out R : Any>(rClass: Class<R>, baseUrl: String) : V
                     // runs afterwards.
                     if (t.errorCode in ConstantsCommon.logoutCodeArray) {
                         // Only whether a token exists is logged, never its value.
-                        UserUtil.log("BaseViewModel1401--本地token:${if (MMKVUtil.instance.token.isNullOrEmpty()) "empty" else "***"}")
+                        UserUtil.log("BaseViewModel1401--本地token:${if (MMKVUtil.instance().token.isNullOrEmpty()) "empty" else "***"}")
                         UserUtil.get().logout()
                     }
                     queryData.onFailFun?.invoke(ErrorData(t.errorCode, t.errorStr))

@@ -44,7 +44,7 @@ class CommApplication : ApplicationService {
             put("sdk_version", DeviceUtil.sDkVersion)
             put("model", DeviceUtil.model)
             put("operation_system", "ANDROID") // 操作系统
-            put("cid", MMKVUtil.instance.getString("cid", ""))
+            put("cid", MMKVUtil.instance().getString("cid", ""))
             put("channel", DeviceUtil.channel) // 渠道标识
         }
 
@@ -55,7 +55,7 @@ class CommApplication : ApplicationService {
         val map = HashMap<String, String>().apply {
             // If no token is stored the header still gets sent, carrying whatever the empty or
             // null token formats to.
-            put("Authorization", "Bearer ${MMKVUtil.instance.token}")
+            put("Authorization", "Bearer ${MMKVUtil.instance().token}")
         }
 
         return map

@@ -32,7 +32,7 @@ class CreateServiceFactory {
                     arrayOf<Class<*>>(clazz),
                     InvocationHandler { _, method, args ->
                         getRequestType<Any>(baseUrl, method) {
-                            getRequestParams(method, args, it)
+                            getRequestParams(method, args, this)
                         }
                     }
             ) as T
@@ -75,7 +75,7 @@ class CreateServiceFactory {
         }
 
         //获取请求方式
-        fun <T> getRequestType(baseUrl: String, method: Method, block: ApiData.() -> Unit): BaseRequest<T> {
+        fun <T : Any> getRequestType(baseUrl: String, method: Method, block: ApiData.() -> Unit): BaseRequest<T> {
             // Defaults to POST at baseUrl; a GET or POST annotation sets both the verb and the
             // path.
             var httpMethod = HttpMethod.POST
@@ -112,8 +112,8 @@ class CreateServiceFactory {
                 // Common data is added after the caller's block, so on duplicate keys the common
                 // values win.
                 if (addCommon) {
-                    params { putAll(CommApplication.get().commonParams) }
-                    heads { putAll(CommApplication.get().commonHeads) }
+                    params { putAll(CommApplication.get().getCommonParams()) }
+                    heads { putAll(CommApplication.get().getCommonHeads()) }
                 }
             }
             if (cache) {

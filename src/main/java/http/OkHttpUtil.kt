@@ -40,7 +40,7 @@ class OkHttpUtil {
      */
     fun cancelTag(tag: Any) {
 
-        val dispatcher = okHttpClient.dispatcher()
+        val dispatcher = okHttpClient.dispatcher
 
         val queuedCalls = dispatcher.queuedCalls()
         val runningCalls = dispatcher.runningCalls()

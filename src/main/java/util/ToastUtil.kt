@@ -53,6 +53,8 @@ fun Any.toast(setToast: (ToastData.() -> Unit)? = null) {
     showToast(this.toString(), toastData)
 }
 
+fun toast(text: String) = showToast(text)
+
 fun Any.toastSafe(setToast: (ToastData.() -> Unit)? = null) {
     // Switches to the UI thread so this can be called from background threads.
     doInUIThread {

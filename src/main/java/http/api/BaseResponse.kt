@@ -1,6 +1,6 @@
 package http.api
 
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     val errorCode: Int,
     val errorStr: String,
     val results: T,

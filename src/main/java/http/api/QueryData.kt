@@ -25,4 +25,13 @@ class QueryData<R> {
      * 请求失败操作
      */
     var onFailFun: ((ErrorData) -> Unit)? = null
+
+    @JvmName("onSuccess")
+    fun setOnSuccessFun(function: (SuccessData<R>) -> Unit) { onSuccessFun = function }
+
+    @JvmName("onCache")
+    fun setOnCacheFun(function: (SuccessData<R>) -> Unit) { onCacheFun = function }
+
+    @JvmName("onFail")
+    fun setOnFailFun(function: (ErrorData) -> Unit) { onFailFun = function }
 }

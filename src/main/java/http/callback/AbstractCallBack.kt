@@ -14,17 +14,17 @@ import okhttp3.Response
 import util.coroutines.doInUIThread
 import util.extended.getApplication
 
-abstract class AbstractCallBack<T>(val type:Type) {
+abstract class AbstractCallBack<T>(val type:Type?) {
     @Throws(IOException::class)
     fun succeed(isCache: Boolean, cacheKey: String, response: Response) {
         val responses: String?
         if (validateResponse(response)) {
             // The body can be read only once, so its text is kept in responses for both the cache
             // and the handler.
-            response.body()?.string().apply {
+            response.body?.string().apply {
                 responses = this
             }
-            val initHeads = response.headers()
+            val initHeads = response.headers
             // The body is cached before parsing, so a reply that later fails to parse is still
             // stored under cacheKey.
             if (isCache) {
@@ -36,7 +36,7 @@ abstract class AbstractCallBack<T>(val type:Type) {
             // Non-2xx replies are never cached; the HTTP message and status go to onFail on the UI
             // thread, with isNetworkError left false.
             doInUIThread {
-                onFail(response.message(), response.code())
+                onFail(response.message, response.code)
             }
         }
     }
@@ -83,7 +83,7 @@ abstract class AbstractCallBack<T>(val type:Type) {
 
     abstract fun succeed(responseData: String, headers: Headers)
 
-    abstract fun onCacheResponse(response: T)
+    abstract fun onCacheResponse(response: T?)
 
     open fun onFail(error: String, code: Int, isNetworkError: Boolean? = false) {
 

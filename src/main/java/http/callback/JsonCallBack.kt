@@ -18,7 +18,7 @@ import util.extended.tryCatch
  */
 abstract class JsonCallBack<T>(type: Type? = null) : AbstractCallBack<T>(type) {
 
-    override fun onCacheResponse(response: T) {}
+    override fun onCacheResponse(response: T?) {}
 
     override fun succeed(responseData: String, headers: Headers) {
         tryCatch({
@@ -28,7 +28,7 @@ abstract class JsonCallBack<T>(type: Type? = null) : AbstractCallBack<T>(type) {
             0 -> {
                 var tempEntity: T? = null
                 type?.let {
-                    tempEntity = GsonUtil.getGson().fromJson(responseData, it)
+                    tempEntity = GsonUtil.gson.fromJson(responseData, it)
                 } ?: run {
                     // No explicit type given: use the subclass's generic type argument
                     val genericSuperclass: Type = javaClass.genericSuperclass
@@ -37,9 +37,9 @@ abstract class JsonCallBack<T>(type: Type? = null) : AbstractCallBack<T>(type) {
                     // nested generic, makes this cast throw, which lands in the failure branch
                     // below.
                     val type: Type = (genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
-                    tempEntity = GsonUtil.getGson().fromJson(responseData, type)
+                    tempEntity = GsonUtil.gson.fromJson(responseData, type)
                 }
-                (tempEntity as? BaseResponse)?.json = responseData
+                (tempEntity as? BaseResponse<*>)?.json = responseData
                 doInUIThread { onSuccess(tempEntity as T, responseData) }
             }
 

@@ -26,7 +26,7 @@ abstract class BaseRequest<T>(protected val url: String) {
      */
     var returnType: Type? = null
     protected var builder: Request.Builder = Request.Builder()
-    private var okHttpClient: OkHttpClient = OkHttpUtil.getInstance().getOkHttpClient()
+    private var okHttpClient: OkHttpClient = OkHttpUtil.instance.getOkHttpClient()
     /**
      * Stored only for the duplicate-request key; subclasses apply the values to the request
      * themselves.
@@ -66,8 +66,8 @@ abstract class BaseRequest<T>(protected val url: String) {
         val urlMd5 = getUrlMd5(params)
         // Drops a request whose key is already in flight, so the callback gets nothing at all for
         // the duplicate. The key is removed again in both onFailure and onResponse.
-        if (OkHttpUtil.getInstance().getQueryingUrl().contains(urlMd5)) return
-        OkHttpUtil.getInstance().getQueryingUrl().add(urlMd5)
+        if (OkHttpUtil.instance.queryingUrl.contains(urlMd5)) return
+        OkHttpUtil.instance.queryingUrl.add(urlMd5)
 
         if (isNeedCache) {
             // Cached data is delivered synchronously before the network call, and may be null when
@@ -77,7 +77,7 @@ abstract class BaseRequest<T>(protected val url: String) {
         val tt = this
         okHttpClient.newCall(builder.apply { if (tag != null) tag(tag!!) }.build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                OkHttpUtil.getInstance().getQueryingUrl().remove(urlMd5)
+                OkHttpUtil.instance.queryingUrl.remove(urlMd5)
                 // Cancelled calls are not reported as failures.
                 if (!call.isCanceled()) {
                     jsonCallBack.failed(e)
@@ -85,7 +85,7 @@ abstract class BaseRequest<T>(protected val url: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                OkHttpUtil.getInstance().getQueryingUrl().remove(urlMd5)
+                OkHttpUtil.instance.queryingUrl.remove(urlMd5)
                 // Caching is requested only when cache() was set and getCache has filled cacheKey,
                 // which happens only on the cached path.
                 jsonCallBack.succeed(tt.isNeedCache && cacheKey.isNotEmpty(), cacheKey, response)
@@ -101,7 +101,7 @@ abstract class BaseRequest<T>(protected val url: String) {
         var entity: T? = null
         try {
             if (returnType != null && json != null) {
-                entity = GsonUtil.getGson().fromJson<T>(json, returnType)
+                entity = GsonUtil.gson.fromJson<T>(json, returnType)
             }
         } catch (e: Exception) {
         }

@@ -33,6 +33,9 @@ fun getApplication(): Context {
     return CommApplication.get().application
 }
 
+val application: Context
+    @JvmName("application") get() = getApplication()
+
 /**
  * 任意类型添加日志输出
  */

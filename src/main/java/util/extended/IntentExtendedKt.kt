@@ -7,6 +7,28 @@ import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import android.net.Uri
+import util.rxpermissions.RxPermissionActivity
+
+/**
+ * Dials [phone] once the call permission is granted.
+ */
+fun callPhone(phone: String) {
+    application.startActivity(Intent(application, RxPermissionActivity::class.java).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        putExtra("phoneNumber", phone)
+    })
+}
+
+/**
+ * Opens the SMS app with [body] addressed to [phone].
+ */
+fun senSms(phone: String, body: String) {
+    application.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        putExtra("sms_body", body)
+    })
+}
 
 /**
  * Starts T, then finishes this activity so back does not return to it.

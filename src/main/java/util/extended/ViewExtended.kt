@@ -237,6 +237,8 @@ val Float.dp
     )
 val Int.dp: Float
     get() = this.toFloat().dp
+
+fun getDp(value: Int): Float = value.dp
 val Float.sp
     get() = this * Resources.getSystem().displayMetrics.density + 0.5f
 val Int.sp: Float

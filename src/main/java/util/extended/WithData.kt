@@ -1,6 +1,6 @@
 package util.extended
 
 /**
- * WithData carries data and passes null to BooleanExt.
+ * WithData carries data.
  */
-class WithData<T>(val data:T): BooleanExt<T>(null)
+class WithData<T>(val data:T): BooleanExt<T>()

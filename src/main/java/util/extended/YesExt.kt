@@ -1,6 +1,6 @@
 package util.extended
 
 /**
- * YesExt is a single shared instance built with null.
+ * YesExt is a single shared instance.
  */
-object YesExt : NullExt(null)
+object YesExt : NullExt()

@@ -62,7 +62,7 @@ interface ApiStores {
          * HOST is a getter, so it is re-evaluated on each read rather than stored once. Every path
          * below is relative to it, so a path must begin with "/".
          */
-        val HOST get() = "https://api.example"
+        val HOST get() = System.getProperty("station.api.host", "https://api.example")!!
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.zx.station.base
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
@@ -13,3 +16,15 @@ public class ActivityViewBindingProperty<A : ComponentActivity, V : ViewBinding>
         return thisRef
     }
 }
+
+/**
+ * The view set with setContentView.
+ */
+fun findRootView(activity: Activity): View =
+    activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+fun <A : ComponentActivity, V : ViewBinding> A.viewBindingActivity(viewBinder: (View) -> V): ViewBindingProperty<A, V> =
+    ActivityViewBindingProperty { activity: A -> viewBinder(findRootView(activity)) }
+
+fun <A : ComponentActivity, V : ViewBinding> A.viewBinding(viewBinder: (View) -> V): ViewBindingProperty<A, V> =
+    viewBindingActivity(viewBinder)

@@ -14,7 +14,7 @@ import util.extended.getApplication
 import util.extended.isEmptyOrNull
 import util.extended.toJson
 
-class ExpressViewModel : YzViewModel() {
+open class ExpressViewModel : YzViewModel() {
     val expressList = MutableLiveData<List<ExpressCompanyEntity>>()
     /**
      * @param orderNumber   快递单号
@@ -59,7 +59,7 @@ class ExpressViewModel : YzViewModel() {
         if(forceUpdate) {
             http(apiStores.inventoryExpressList()) {
                 setOnSuccessFun {
-                    val list: MutableList<ExpressCompanyEntity> = it.result ?: mutableListOf()
+                    val list: MutableList<ExpressCompanyEntity> = it.result?.toMutableList() ?: mutableListOf()
                     // Index 0 always holds a default entry, on success and on failure alike, so
                     // every list handed out is non-empty.
                     list.add(0, ExpressCompanyEntity())
@@ -82,7 +82,7 @@ class ExpressViewModel : YzViewModel() {
             if (getExpress == null || getExpress.isNullOrEmpty()) {
                 http(apiStores.inventoryExpressList()) {
                     setOnSuccessFun {
-                        val list: MutableList<ExpressCompanyEntity> = it.result ?: mutableListOf()
+                        val list: MutableList<ExpressCompanyEntity> = it.result?.toMutableList() ?: mutableListOf()
                         list.add(0, ExpressCompanyEntity())
                         ACache.get(getApplication()).put("EXPRESS", list.toJson())
                         success(list)

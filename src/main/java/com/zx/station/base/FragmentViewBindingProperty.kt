@@ -1,5 +1,6 @@
 package com.zx.station.base
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
@@ -17,3 +18,6 @@ class FragmentViewBindingProperty<F : Fragment, V : ViewBinding>(viewBinder: (F)
             throw IllegalStateException("Fragment doesn't have view associated with it or the view has been destroyed")
         }
 }
+
+fun <F : Fragment, V : ViewBinding> F.viewBindingFragment(viewBinder: (View) -> V): ViewBindingProperty<F, V> =
+    FragmentViewBindingProperty { fragment: F -> viewBinder(fragment.requireView()) }

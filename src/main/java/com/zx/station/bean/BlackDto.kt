@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * count comes from the server and is not checked against list.size.
  */

@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * Both fields default to null, so a response missing either key still builds; callers must
  * null-check.

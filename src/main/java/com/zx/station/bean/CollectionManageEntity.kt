@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * Every field but content is nullable with a default; content must always be supplied.
  */

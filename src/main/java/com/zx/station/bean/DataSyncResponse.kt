@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * Both fields default to null, so a response lacking them still deserializes; callers must
  * null-check before use.

@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * list is nullable, so callers must treat null apart from an empty list.
  */

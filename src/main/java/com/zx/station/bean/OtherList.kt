@@ -1,5 +1,6 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
 import android.os.Parcel
 import android.os.Parcelable
 

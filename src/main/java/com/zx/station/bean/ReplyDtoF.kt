@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * A null list and an empty list are distinct values here, so readers should handle both.
  */

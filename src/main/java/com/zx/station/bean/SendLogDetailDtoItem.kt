@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * detail is non-null; an item with no entries holds an empty list.
  */

@@ -1,5 +1,7 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
+
 /**
  * Every field defaults, so a payload missing keys still builds an instance; select is the only
  * mutable field, holding UI selection state.

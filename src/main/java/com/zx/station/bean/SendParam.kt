@@ -1,5 +1,6 @@
 package com.zx.station.bean
 
+import kotlin.collections.List
 import com.google.gson.annotations.SerializedName
 
 /**

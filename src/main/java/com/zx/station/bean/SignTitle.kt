@@ -6,7 +6,7 @@ data class SignTitle(val title:String):MultiItemEntity {
     /**
      * Every title reports item type 0, which the adapter uses to pick its title layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return  0
     }
 

@@ -83,7 +83,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             deviceMsgBean.sdkVersion = Build.VERSION.SDK_INT.toString() + ""
             deviceMsgBean.vendor = Build.MANUFACTURER
             deviceMsgBean.model = Build.MODEL
-            deviceMsgBean.jid = UserUtil.get().getUser().id.toString()
+            deviceMsgBean.jid = UserUtil.get().user.id.toString()
             deviceMsgBean.buildType = "release"
             val stackTrace = throwable.stackTrace
             val str = StringBuilder()

@@ -15,10 +15,10 @@ class PrintChangeReceiver : BroadcastReceiver() {
         // A null intent or any other action leaves the flag unchanged.
         when (intent?.action) {
             BluetoothDevice.ACTION_ACL_CONNECTED -> {
-                App.get().connectPrint = true
+                App.get().isConnectPrint = true
             }
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                App.get().connectPrint = false
+                App.get().isConnectPrint = false
             }
         }
     }

@@ -122,7 +122,7 @@ class CommonUtil {
             // When external storage is unavailable the save path becomes an empty string.
             val dir = application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath ?: ""
             Task(
-                "https://downloads.example/phone.dat",
+                System.getProperty("station.downloads.host", "https://downloads.example") + "/phone.dat",
                 saveName = "phone.dat",
                 savePath = dir
             ).download().subscribeBy(

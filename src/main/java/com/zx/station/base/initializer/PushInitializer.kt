@@ -12,7 +12,7 @@ class PushInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         JPushInterface.init(context)
         // The registration ID is read right after init and may still be empty on a first launch.
-        log("RegistrationID-->" + JPushInterface.getRegistrationID(context))
+        ("RegistrationID-->" + JPushInterface.getRegistrationID(context)).log()
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {

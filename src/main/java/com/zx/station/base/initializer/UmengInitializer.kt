@@ -11,7 +11,7 @@ class UmengInitializer : Initializer<Unit> {
         UMConfigure.setLogEnabled(false)
         // Channel comes from DeviceUtil so analytics are split per build channel; the last
         // argument is passed as null.
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", DeviceUtil.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", DeviceUtil.channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         // 页面统计
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL)
     }

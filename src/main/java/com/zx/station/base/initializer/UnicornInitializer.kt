@@ -18,7 +18,7 @@ class UnicornInitializer : Initializer<Unit> {
 
             // Init failure is only logged; startup goes on and registers the receiver anyway.
             override fun onFailure(code: Int, message: String) {
-                log(message)
+                message.log()
             }
         })
         // 自定义设置页面

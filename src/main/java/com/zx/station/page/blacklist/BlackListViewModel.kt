@@ -11,7 +11,7 @@ class BlackListViewModel : YzViewModel() {
     val deleteLiveData = MutableLiveData<Int>()
 
     fun getBlackList() {
-        getApiStores().blackList()
+        apiStores.blackList()
             .http {
                 setOnSuccessFun {
                     // The shared manager is updated before the screen data, with the same possibly
@@ -27,7 +27,7 @@ class BlackListViewModel : YzViewModel() {
     }
 
     fun addBlackPhone(phone: String) {
-        getApiStores().blackSave(phone)
+        apiStores.blackSave(phone)
             .http {
                 setOnSuccessFun {
                     // Emits the saved number only on success; the activity uses it as a trigger to
@@ -42,7 +42,7 @@ class BlackListViewModel : YzViewModel() {
     }
 
     fun deleteBlackPhone(id: Int) {
-        getApiStores().blackDelete(id)
+        apiStores.blackDelete(id)
             .http {
                 setOnSuccessFun {
                     // Emits the deleted id only on success; failures are shown as a toast and

@@ -167,7 +167,7 @@ class CodeActivity : YzActivity(), View.OnClickListener {
                 }
             }
             R.id.tvAgreement -> {
-                openWeb(this, "https://app.example/web/protocol.html")
+                openWeb("https://app.example/web/protocol.html")
             }
             else -> {
             }

@@ -17,7 +17,7 @@ class CodeViewModel : YzViewModel() {
      * Only the error text is passed to the failure callback.
      */
     fun senSmsCode(sendSmsSuccess: () -> Unit, sendSmsFail: (String) -> Unit) {
-        (getApiStores() as ApiStores).sendSms(phone).http({
+        (apiStores as ApiStores).sendSms(phone).http({
             setOnSuccessFun {
                 sendSmsSuccess()
             }
@@ -29,7 +29,7 @@ class CodeViewModel : YzViewModel() {
 
 
     fun login() {
-        (getApiStores() as ApiStores).login(phone, code).http({
+        (apiStores as ApiStores).login(phone, code).http({
             setOnSuccessFun {
                 // A success with a null result saves nothing and posts no state, so the screen
                 // stays put.

@@ -13,7 +13,7 @@ class FeedbackViewModel : YzViewModel(), LifecycleObserver {
      */
     fun submitFeedback(content: String, success: () -> Unit) {
         http(
-            getApiStores().submitFeedback(
+            apiStores.submitFeedback(
                 UserUtil.get().getUser().id ?: 0,
                 content
             )

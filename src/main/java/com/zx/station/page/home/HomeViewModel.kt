@@ -38,7 +38,7 @@ class HomeViewModel : YzViewModel(), LifecycleObserver {
     })
 
     fun refreshHomeCount() {
-        http(getApiStores().inventoryDayCount()) { queryData ->
+        http(apiStores.inventoryDayCount()) { queryData ->
             queryData.setOnSuccessFun {
                 // A response with no results leaves the previous todayInfo value in place.
                 it.response.results?.let {

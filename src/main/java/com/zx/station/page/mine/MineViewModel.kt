@@ -34,7 +34,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun getBalance() {
-        http((getApiStores() as ApiStores).getBalance()) {
+        http((apiStores as ApiStores).getBalance()) {
             onSuccessFun = {
                 balance.value = it.result ?: BalanceEntity()
             }
@@ -48,7 +48,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun logout(){
-        http((getApiStores() as ApiStores).loginOut()) {
+        http((apiStores as ApiStores).loginOut()) {
             onSuccessFun = {
                 UserUtil.get().logout()
             }
@@ -59,7 +59,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun getStationInfo() {
-        http((getApiStores() as ApiStores).postStationInfo()) {
+        http((apiStores as ApiStores).postStationInfo()) {
             onSuccessFun = {
                 it.result?.let {
                     stationInfo.value = it

@@ -39,7 +39,7 @@ class NotifyViewModel : YzViewModel() {
      * and the LiveData stays unchanged.
      */
     fun getInventoryDayNoticeCount_2() {
-        http<InventoryDayNoticeCountEntity>(getApiStores().inventoryDayNoticeCount()){
+        http<InventoryDayNoticeCountEntity>(apiStores.inventoryDayNoticeCount()){
             onSuccessFun = {
                 inventoryDayNoticeCount.value = it.result ?: InventoryDayNoticeCountEntity()
             }

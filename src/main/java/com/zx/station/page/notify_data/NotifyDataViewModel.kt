@@ -36,7 +36,7 @@ class NotifyDataViewModel : YzViewModel() {
      */
     fun getMonthData() {
         // With no page set yet, the first page (1) is requested.
-        http(getApiStores().listByMonth(page = pageLiveData.value ?: 1)) {
+        http(apiStores.listByMonth(page = pageLiveData.value ?: 1)) {
             onSuccessFun = { set ->
                 val list = ArrayList<NotifyDto>()
                 tryCatch {
@@ -71,7 +71,7 @@ class NotifyDataViewModel : YzViewModel() {
     }
 
     fun getDayData(month: String, dataSuccess: (List<NotifyDto>) -> Unit) {
-        http(getApiStores().listByDay(month)) {
+        http(apiStores.listByDay(month)) {
             onSuccessFun = { set ->
                 tryCatch({
                     // Unlike the month call, day data sits directly under "results" with no "data"
@@ -110,7 +110,7 @@ class NotifyDataViewModel : YzViewModel() {
      * 获取余额
      */
     fun getBalance_2() {
-        http(getApiStores().getBalance()) {
+        http(apiStores.getBalance()) {
             onSuccessFun = { set ->
                 balance.value = set.result ?: BalanceEntity()
             }

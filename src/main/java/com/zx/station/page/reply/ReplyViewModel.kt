@@ -18,7 +18,7 @@ class ReplyViewModel : YzViewModel() {
     fun queryReply() {
         // The page number defaults to 1 when page has never been set, so the first query asks for
         // page one.
-        http<ReplyDtoF>(getApiStores().replyList(page.value ?: 1)) {
+        http<ReplyDtoF>(apiStores.replyList(page.value ?: 1)) {
             setOnSuccessFun {
                 val value = it.result?.list
                 value?.let { list ->

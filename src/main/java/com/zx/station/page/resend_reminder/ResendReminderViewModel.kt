@@ -35,7 +35,7 @@ class ResendReminderViewModel : YzViewModel() {
             sendType.value?.name,
             (template.value?.id ?: 0).toString()
         )
-        http<Any>(getApiStores().reSendMessage(sendParam)) {
+        http<Any>(apiStores.reSendMessage(sendParam)) {
             setOnSuccessFun {
                 "发送成功".toast()
                 sendState.value = SendSuccess

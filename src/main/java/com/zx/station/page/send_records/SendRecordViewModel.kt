@@ -124,9 +124,9 @@ class SendRecordViewModel : YzViewModel() {
                 // result[0] is never read on an empty list.
                 val data = result?.map {
                     result[0].showTitle = true
-                    result[0].selectAll = true
+                    result[0].isSelectAll = true
                     for (item in result)
-                        item.select = true
+                        item.isSelect = true
                     var index = oldData.lastIndex
                     var tempIndex = -1
                     // Walking backwards keeps removeAt from shifting indices not yet visited.

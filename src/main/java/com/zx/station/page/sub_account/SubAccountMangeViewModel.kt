@@ -22,7 +22,7 @@ class SubAccountMangeViewModel : YzViewModel(), LifecycleObserver {
      */
     fun getSubOrderList() {
         // A missing page value falls back to page 1.
-        http(getApiStores().subList(page.value ?: 1)) {
+        http(apiStores.subList(page.value ?: 1)) {
             // A missing result leaves an empty list. Total and endMark fall back to 1 when the
             // server omits them.
             onSuccessFun = {
@@ -42,7 +42,7 @@ class SubAccountMangeViewModel : YzViewModel(), LifecycleObserver {
     fun subForbidden(id: Int,status:String, forbiddenFun: () -> Unit) {
         // The forbiddenFun callback runs only on success. A failure just shows a toast and leaves
         // the caller's state as it was.
-        http(getApiStores().subForbidden(id = id, status)) {
+        http(apiStores.subForbidden(id = id, status)) {
             onSuccessFun = {
                 forbiddenFun.invoke()
             }

@@ -7,7 +7,7 @@ import com.zx.station.ui.view.PhoneNumberTextWatcher
  */
 internal object SubLoginPhoneChangeListener : PhoneNumberTextWatcher.onTextChangeListener {
     // 输入变化时无需处理
-    override fun change(s: String) {
+    override fun change(s: String?) {
 
     }
 }

@@ -15,14 +15,14 @@ class SubLoginViewModel : YzViewModel() {
     fun login(){
         // Spaces are stripped from the phone before sending, so "138 0000 0000" goes out as
         // "13800000000"; an unset field is sent as an empty string.
-        http(getApiStores().subLogin(phone.value?.replace(" ","") ?: "", subAccount.value ?: "", password.value ?: "")){
-            onSuccess {
+        http(apiStores.subLogin(phone.value?.replace(" ","") ?: "", subAccount.value ?: "", password.value ?: "")){
+            setOnSuccessFun {
                 it.result?.apply {
                     UserUtil.get().saveUserData(this.toJson())
                     loginState.value = LoginSuccess(this)
                 }
             }
-            onFail {
+            setOnFailFun {
                 it.toast()
             }
         }

@@ -17,9 +17,9 @@ import com.zx.station.weight.web.BWebView
 import java.net.URLDecoder
 import rx.countDown
 import user.UserUtil
-import util.extended.Otherwise
 import util.extended.visible
-import util.extended.withData
+import util.extended.otherwise
+import util.extended.yes
 import widget.BaseToolBar
 
 fun ComponentActivity.openWeb(url: String, otherIntent: ((Intent) -> Unit)? = null) {
@@ -101,17 +101,17 @@ class WebViewActivity : AppCompatActivity() {
                 url?.let { findViewById<BWebView>(R.id.webView).loadUrl(it) }
             }
         }
-        countDown.withData {
+        countDown.yes {
             //倒计时信息展示
             findViewById<TextView>(R.id.tvCountDown).visible()
             countDown(
                 60L,
-                onNext = {
+                doOnNext = {
                     countDownValue = it
                     findViewById<TextView>(R.id.tvCountDown).text =
                         "倒计时结束可领取 ${it}秒"
                 },
-                onComplete = {
+                doOnComplete = {
                     countDownValue = 0
                     findViewById<TextView>(R.id.tvCountDown).text =
                         "播放完成 返回可领取"
@@ -150,10 +150,10 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun back() {
-        findViewById<BWebView>(R.id.webView).canGoBack().withData {
+        findViewById<BWebView>(R.id.webView).canGoBack().yes {
             findViewById<BWebView>(R.id.webView).goBack()
-        }.Otherwise {
-            countDown.withData {
+        }.otherwise {
+            countDown.yes {
                 Intent().run {
                     putExtra("countDownValue", countDownValue)
                     setResult(RESULT_OK, this)

@@ -113,7 +113,7 @@ class BWebView : DWebView {
         webListener = WebListener()
         settings.apply {
             userAgentString =
-                settings.userAgentString + ";_android{\"version\":\"${DeviceUtil.getVersionName()}\"}_android"
+                settings.userAgentString + ";_android{\"version\":\"${DeviceUtil.versionName}\"}_android"
             javaScriptEnabled = true
             pluginState = WebSettings.PluginState.ON
             mediaPlaybackRequiresUserGesture = false

@@ -57,7 +57,7 @@ class JsApi(private val activity: AppCompatActivity?, private val webListener: W
      */
     @JavascriptInterface
     fun getDeviceToken(msg: Any?, handler: CompletionHandler<String>) {
-        handler.complete(DeviceUtil.getDeviceToken())
+        handler.complete(DeviceUtil.deviceToken)
     }
 
     /**
@@ -102,7 +102,7 @@ class JsApi(private val activity: AppCompatActivity?, private val webListener: W
     @JavascriptInterface
     fun getAppVersion(msg: Any, handler: CompletionHandler<JSONObject>) {
         val jsonObject = JSONObject()
-        jsonObject.put("version",  DeviceUtil.getVersionName())
+        jsonObject.put("version",  DeviceUtil.versionName)
         handler.complete(jsonObject)
     }
 
@@ -113,8 +113,8 @@ class JsApi(private val activity: AppCompatActivity?, private val webListener: W
     @JavascriptInterface
     fun openNewNative(data: Any, handler: CompletionHandler<String>) {
         //子线程无法操作UI界面
-        data.doInUIThread {
-            val url: String = JSONObject(this.toString()).optString("url")
+        doInUIThread(data) {
+            val url: String = JSONObject(it.toString()).optString("url")
             activity?.openWeb(url)
         }
     }
@@ -135,7 +135,7 @@ class JsApi(private val activity: AppCompatActivity?, private val webListener: W
      */
     @JavascriptInterface
     fun getUserType(msg: Any, handler: CompletionHandler<Boolean>) {
-        handler.complete(UserUtil.get().isLogin())
+        handler.complete(UserUtil.get().isLogin)
     }
 
     /**

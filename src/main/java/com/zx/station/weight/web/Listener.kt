@@ -8,27 +8,27 @@ import widget.web.WebListener
  */
 class Listener(private val webListener: WebListener) {
     fun onTitle(onTitleFun: ((String) -> Unit)): Listener {
-        webListener.setOnTitle(onTitleFun)
+        webListener.onTitle = onTitleFun
         return this
     }
 
     fun onError(onErrorFun: (() -> Unit)): Listener {
-        webListener.setOnError(onErrorFun)
+        webListener.onError = onErrorFun
         return this
     }
 
     fun onLoadFinish(onLoadFinishFun: (() -> Unit)): Listener {
-        webListener.setOnLoadFinish(onLoadFinishFun)
+        webListener.onLoadFinish = onLoadFinishFun
         return this
     }
 
     fun onFinish(onFinishFun: (() -> Unit)): Listener {
-        webListener.setOnFinish(onFinishFun)
+        webListener.onFinish = onFinishFun
         return this
     }
 
     fun loginOut(loginOutFun: (() -> Unit)): Listener {
-        webListener.setLoginOut(loginOutFun)
+        webListener.loginOut = loginOutFun
         return this
     }
 }

@@ -15,7 +15,7 @@ class SendActModel : YzViewModel() {
      */
     fun loadWaitNoticeCount() {
         http(
-            (getApiStores() as ApiStores).waitNoticeCount()
+            (apiStores as ApiStores).waitNoticeCount()
         ) {
             setOnSuccessFun {
                 // The first tab holds the overall total

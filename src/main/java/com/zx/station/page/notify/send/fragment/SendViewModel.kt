@@ -64,7 +64,7 @@ class SendViewModel : YzViewModel() {
     fun getData_2() {
 
         // Category id defaults to 0 and page to 1 when either has not been set yet.
-        http((getApiStores() as ApiStores).waitNoticeList(
+        http((apiStores as ApiStores).waitNoticeList(
             waitNoticeCountItemEntity.value?.id ?: 0, page.value
                 ?: 1
         )) {
@@ -90,7 +90,7 @@ class SendViewModel : YzViewModel() {
      * 请求发送短信
      */
     fun send(sendParam: SendParam) {
-        http((getApiStores() as ApiStores).sendMessage(sendParam)) {
+        http((apiStores as ApiStores).sendMessage(sendParam)) {
             setOnSuccessFun {
                 "发送成功".toast()
                 sendState.value = SendSuccess
@@ -119,7 +119,7 @@ class SendViewModel : YzViewModel() {
                 return
             }
         }
-        http((getApiStores() as ApiStores).getAmount(sendParam)) {
+        http((apiStores as ApiStores).getAmount(sendParam)) {
             setOnSuccessFun {
                 // The request param is attached to the result so observers see which list and type
                 // were priced.

@@ -1,0 +1,89 @@
+package com.zx.station
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import backend.StationBackend
+import com.zx.station.page.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Starts the app as Android does, against the backend stand-in, and reads what it shows.
+ */
+object AppHarness {
+    val backend = StationBackend()
+    private var host: String? = null
+
+    /** The backend stand-in, started once, with ApiStores.HOST pointed at it. */
+    fun backend(): StationBackend {
+        if (host == null) {
+            host = backend.start()
+            System.setProperty("station.api.host", host!!)
+            System.setProperty("station.downloads.host", host!!)
+        }
+        return backend
+    }
+
+    /**
+     * The androidx.startup initializers through InitializationProvider, then SplashActivity from
+     * the launcher intent; returns the activity the app lands on.
+     */
+    fun launch(): Activity {
+        backend()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zx.station.androidx-startup")
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        return next()
+    }
+
+    /** Starts the activity the previous one asked for and returns it once resumed. */
+    fun next(): Activity {
+        idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, started).setup().get()
+        idle()
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds, while network answers come in. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) error("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The texts of the visible views under [view], in order. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** The activity and its visible texts, then those of a showing dialog. */
+    fun screen(activity: Activity): String {
+        val lines = mutableListOf(activity.javaClass.simpleName + ": " + texts(activity.window.decorView).joinToString(" | "))
+        dialog()?.window?.decorView?.let { lines += "dialog: " + texts(it).joinToString(" | ") }
+        return lines.joinToString("\n")
+    }
+}

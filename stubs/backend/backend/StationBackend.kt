@@ -1,0 +1,148 @@
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Stand-in for the app's backend at ApiStores.HOST: an in-memory HTTP server on a loopback port
+ * that answers the paths of com.zx.station.api.ApiStores with the BaseResponse JSON the app reads
+ * ({errorCode, errorStr, results, resultCount, token}), computed from what the app sent before.
+ * Its sign-in part is a plain stand-in: send_code keeps a code for the phone and prints it.
+ */
+class StationBackend {
+
+    /** What a request carried: form, query or top-level JSON fields as text, and the signed-in account. */
+    class Call(val path: String, val params: Map<String, String>, val body: JsonObject?, val account: Account?) {
+        fun param(name: String): String = params[name] ?: ""
+    }
+
+    /** An answer that is not a success: [code] and [message] go into errorCode and errorStr. */
+    class Failure(val code: Int, message: String) : Exception(message)
+
+    class Account(val id: Int, val phone: String, val isAdmin: Boolean, var name: String = phone, var password: String = "")
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private val routes = ConcurrentHashMap<String, (Call) -> Any?>()
+    private val open = mutableSetOf("/user/send_code", "/user/verify_code", "/user/sub/login")
+
+    /** The last code sent to each phone. */
+    val codes = ConcurrentHashMap<String, String>()
+    val accounts = ConcurrentHashMap<String, Account>()
+    private val tokens = ConcurrentHashMap<String, Account>()
+    private var nextId = 1
+
+    init {
+        route("/user/send_code") { call ->
+            val phone = call.param("phone")
+            if (!Regex("^1\\d{10}$").matches(phone)) throw Failure(1001, "手机号码格式不正确")
+            val code = (100000 + (Math.random() * 900000).toInt()).toString()
+            codes[phone] = code
+            println("[backend] 验证码 $phone: $code")
+            null
+        }
+        route("/user/verify_code") { call ->
+            val phone = call.param("phone")
+            if (codes[phone] == null || codes[phone] != call.param("code")) throw Failure(1002, "验证码错误")
+            codes.remove(phone)
+            signIn(accounts.getOrPut(phone) { Account(nextId++, phone, true) })
+        }
+        route("/user/sub/login") { call ->
+            val sub = accounts[subKey(call.param("phone"), call.param("sub_account_no"))]
+            if (sub == null || sub.password != call.param("password")) throw Failure(1003, "账号或密码错误")
+            signIn(sub)
+        }
+        route("/user/login_out") { call ->
+            tokens.values.removeIf { it === call.account }
+            null
+        }
+    }
+
+    private fun subKey(phone: String, no: String) = "$phone#$no"
+
+    /** Adds a sub-account under the station of [phone], as the admin would. */
+    fun addSubAccount(phone: String, no: String, password: String): Account =
+        Account(nextId++, subKey(phone, no), false, no, password).also { accounts[it.phone] = it }
+
+    private val pendingToken = ThreadLocal<String?>()
+
+    private fun signIn(account: Account): Map<String, Any?> {
+        val token = UUID.randomUUID().toString()
+        tokens[token] = account
+        pendingToken.set(token)
+        return user(account)
+    }
+
+    fun user(account: Account): Map<String, Any?> =
+        mapOf("id" to account.id, "account_id" to account.id, "account" to account.name, "is_admin" to account.isAdmin)
+
+    /** Answers [path] with [handler]; what it returns becomes "results". */
+    fun route(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+    }
+
+    /** Starts on a free loopback port and returns the base URL to set as station.api.host. */
+    fun start(): String {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.start()
+        server = http
+        return "http://127.0.0.1:${http.address.port}"
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val params = HashMap<String, String>()
+        exchange.requestURI.rawQuery?.let { params.putAll(form(it)) }
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        var body: JsonObject? = null
+        if (text.isNotEmpty()) {
+            if (exchange.requestHeaders.getFirst("Content-Type")?.contains("json") == true) {
+                body = JsonParser.parseString(text).asJsonObject
+                body.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive) params[k] = v.asString }
+            } else {
+                params.putAll(form(text))
+            }
+        }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val account = token?.let { tokens[it] }
+        val reply = JsonObject()
+        pendingToken.set(null)
+        try {
+            val handler = routes[path] ?: throw Failure(404, "接口不存在: $path")
+            if (path !in open && account == null) throw Failure(1401, "登录已失效，请重新登录")
+            val results: JsonElement = gson.toJsonTree(handler(Call(path, params, body, account)))
+            reply.addProperty("errorCode", 0)
+            reply.addProperty("errorStr", "")
+            reply.add("results", results)
+            reply.addProperty("resultCount", if (results.isJsonArray) results.asJsonArray.size() else 0)
+            pendingToken.get()?.let { reply.addProperty("token", it) }
+        } catch (e: Failure) {
+            reply.addProperty("errorCode", e.code)
+            reply.addProperty("errorStr", e.message)
+        }
+        val bytes = reply.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun form(text: String): Map<String, String> = text.split("&").filter { it.isNotEmpty() }.associate {
+        val parts = it.split("=", limit = 2)
+        URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
+    }
+}
