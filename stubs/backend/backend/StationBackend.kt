@@ -28,7 +28,18 @@ class StationBackend {
     /** An answer that is not a success: [code] and [message] go into errorCode and errorStr. */
     class Failure(val code: Int, message: String) : Exception(message)
 
-    class Account(val id: Int, val phone: String, val isAdmin: Boolean, var name: String = phone, var password: String = "")
+    class Account(val id: Int, val phone: String, val isAdmin: Boolean, val station: Station, var name: String = phone, var password: String = "")
+
+    /**
+     * What one station keeps; the admin and the sub-accounts share it. Each area of the backend
+     * keeps its own collections in [store] (see the `Station.` properties in the other files).
+     */
+    class Station(val phone: String) {
+        val store = ConcurrentHashMap<String, Any>()
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> keep(key: String, init: () -> T): T = store.getOrPut(key, init) as T
+    }
 
     private val gson = Gson()
     private var server: HttpServer? = null
@@ -40,6 +51,10 @@ class StationBackend {
     val accounts = ConcurrentHashMap<String, Account>()
     private val tokens = ConcurrentHashMap<String, Account>()
     private var nextId = 1
+
+    /** A new id, unique across everything the backend keeps. */
+    @Synchronized
+    fun newId(): Int = nextId++
 
     init {
         route("/user/send_code") { call ->
@@ -54,7 +69,7 @@ class StationBackend {
             val phone = call.param("phone")
             if (codes[phone] == null || codes[phone] != call.param("code")) throw Failure(1002, "验证码错误")
             codes.remove(phone)
-            signIn(accounts.getOrPut(phone) { Account(nextId++, phone, true) })
+            signIn(accounts.getOrPut(phone) { Account(newId(), phone, true, Station(phone)) })
         }
         route("/user/sub/login") { call ->
             val sub = accounts[subKey(call.param("phone"), call.param("sub_account_no"))]
@@ -70,8 +85,13 @@ class StationBackend {
     private fun subKey(phone: String, no: String) = "$phone#$no"
 
     /** Adds a sub-account under the station of [phone], as the admin would. */
-    fun addSubAccount(phone: String, no: String, password: String): Account =
-        Account(nextId++, subKey(phone, no), false, no, password).also { accounts[it.phone] = it }
+    fun addSubAccount(phone: String, no: String, password: String): Account {
+        val admin = accounts.getOrPut(phone) { Account(newId(), phone, true, Station(phone)) }
+        return Account(newId(), subKey(phone, no), false, admin.station, no, password).also { accounts[it.phone] = it }
+    }
+
+    /** Forgets every token handed out, as when sessions expire on the server. */
+    fun expireTokens() = tokens.clear()
 
     private val pendingToken = ThreadLocal<String?>()
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import backend.StationBackend
@@ -14,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import user.UserUtil
+import util.MMKVUtil
 
 /**
  * Starts the app as Android does, against the backend stand-in, and reads what it shows.
@@ -39,6 +43,8 @@ object AppHarness {
     fun launch(): Activity {
         backend()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zx.station.androidx-startup")
+        // UserUtil is a process-wide singleton: read the signed-in user from this app's storage again.
+        UserUtil.get().saveUserData(MMKVUtil.instance().getString("USER_JSON", ""))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
@@ -58,6 +64,24 @@ object AppHarness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for the app to start an activity, then starts it and returns it. */
+    fun awaitNext(): Activity {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return next()
+    }
+
+    /** The text of the latest toast (the app's CenterToast). */
+    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
+    /** Types [text] as a user does, one character at a time. */
+    fun type(edit: EditText, text: String) = text.forEach { edit.append(it.toString()) }
+
+    /** Agrees to the privacy agreement shown on the login screen. */
+    fun agree() {
+        dialog()!!.findViewById<TextView>(R.id.tvOk).performClick()
+        idle()
+    }
 
     /** Idles the main looper until [done] holds, while network answers come in. */
     fun waitFor(done: () -> Boolean) {
