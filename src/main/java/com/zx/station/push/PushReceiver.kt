@@ -17,7 +17,7 @@ import io.karn.notify.Notify
 import kotlin.random.Random
 import util.GsonUtil
 import util.MMKVUtil
-import util.extended.isTrue
+import util.extended.yes
 import util.extended.toJson
 
 class PushReceiver : JPushMessageReceiver() {
@@ -37,7 +37,7 @@ class PushReceiver : JPushMessageReceiver() {
             // PushUtil call.
             GsonUtil.GsonToBean(this, PushEntity::class.java)?.also { model ->
 
-                model.isPush?.isTrue {
+                model.isPush?.yes {
                     context?.showNotify(model)
                 }
 

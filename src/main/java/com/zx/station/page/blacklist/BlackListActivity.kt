@@ -43,7 +43,7 @@ class BlackListActivity : AppCompatActivity() {
             .apply {
                 setDrawable(ColorDrawable(Color.parseColor("#E8E8E8")))
             })
-        tv_search_record.setOnClick {
+        tvSearchRecord.setOnClick {
             editSearchKey.text?.toString()?.let {
                 // Only input that passes the simple mobile check is sent; anything else, including
                 // an empty field, falls through to the toast.

@@ -80,7 +80,7 @@ class BuySmsActivity : AppCompatActivity() {
         mViewModel.balance.observe(this) {
             activityBuySmsBinding.tvBalance.text = (it.balance ?: 0).toString()
         }
-        mViewModel.getBalance()
+        mViewModel.getBalance_2()
     }
 
 
@@ -96,11 +96,11 @@ class BuySmsActivity : AppCompatActivity() {
             }
         }
 
-        setOnClick(
+        arrayOf(
             activityBuySmsBinding.tvBuy,
             activityBuySmsBinding.llSend,
             activityBuySmsBinding.llNoTake
-        ) { v: View ->
+        ).setOnClick { v: View ->
             when (v.id) {
                 R.id.tvBuy -> buy()
                 R.id.llSend -> startActivity(
@@ -140,7 +140,7 @@ class BuySmsActivity : AppCompatActivity() {
     private fun wxResult(orderId: String) {
         // Both callbacks are registered on WxUtil after sendReq, and each call replaces the
         // previous pair, so only the latest order number reaches the result screen.
-        WxUtil.setPaySuccess {
+        WxUtil.paySuccess = {
             ActivityManager.get().addActivity("pay", this)
             // Request code 1000 links this result screen to onActivityResult, which retries only
             // on RESULT_OK.
@@ -151,7 +151,7 @@ class BuySmsActivity : AppCompatActivity() {
             },1000)
         }
 
-        WxUtil.setPayFail {
+        WxUtil.payFail = {
             ActivityManager.get().addActivity("pay", this)
             startActivityForResult(Intent(this@BuySmsActivity,BuySmsResultActivity::class.java).apply {
                 putExtra("orderNo",orderId)
@@ -190,8 +190,7 @@ class BuySmsActivity : AppCompatActivity() {
 
     private fun aliPay() {
         mViewModel.pay(mViewModel.currentPackageId, { payResult ->
-            addPool(
-                executeAsyncTask(payResult.pay_info, { info ->
+            executeAsyncTask(payResult.pay_info, { info ->
                     val alipay = PayTask(this)
                     // payV2 blocks until the Alipay flow returns, so it runs inside
                     // executeAsyncTask off the main thread; the result callback then starts the
@@ -221,9 +220,7 @@ class BuySmsActivity : AppCompatActivity() {
                     )
                     resultMap?.toString()?.log()
                 }
-                ),
-                "pay"
-            )
+            ).addPool("pay")
         }) {
             toast(it)
         }

@@ -14,7 +14,7 @@ import com.zx.station.R
 import com.zx.station.bean.Package
 
 import util.DensityUtil
-import util.extended.ifTrue
+import util.extended.yes
 import util.extended.otherwise
 
 class BuySmsPackageAdapter(list: List<Package>) :
@@ -102,7 +102,7 @@ class BuySmsPackageAdapter(list: List<Package>) :
             helper.setText(R.id.tv_buy_sms_discount_price, spannableStr)
         }
         helper.getView<LinearLayout>(R.id.llSelect).run {
-            item?.select?.ifTrue {
+            item?.select?.yes {
                 setBackgroundResource(R.drawable.bg_shape_buy_sms_package_select)
             }?.otherwise {
                 setBackgroundResource(R.drawable.bg_shape_buy_sms_package_no_select)

@@ -50,41 +50,41 @@ class BuySmsResultActivity : AppCompatActivity() {
         // whole screen for it.
         when (payResult) {
             PgyResult.SUCCESS -> {
-                findViewById<ImageView>(R.id.ivPayStatus).setImageResource(R.drawable.img_pay_success)
-                findViewById<TextView>(R.id.tvPayStatus).text = "充值成功"
-                findViewById<CusBgTextView>(R.id.tvNext).setEnable(true)
-                findViewById<CusBgTextView>(R.id.tvPay2).gone()
+                findViewById<ImageView>(R.id.iv_pay_status).setImageResource(R.drawable.img_pay_success)
+                findViewById<TextView>(R.id.tv_pay_status).text = "充值成功"
+                findViewById<CusBgTextView>(R.id.tv_next).enable = true
+                findViewById<CusBgTextView>(R.id.tv_pay2).gone()
                 // Only the exact "send" entrance gets the continue-sending label; any other value,
                 // including an absent extra, returns home.
                 if(entrance == "send"){
-                    findViewById<CusBgTextView>(R.id.tvNext).text = "返回 继续发送通知"
+                    findViewById<CusBgTextView>(R.id.tv_next).text = "返回 继续发送通知"
                 }else{
-                    findViewById<CusBgTextView>(R.id.tvNext).text = "返回首页"
+                    findViewById<CusBgTextView>(R.id.tv_next).text = "返回首页"
                 }
 
                 mViewModel.getSuccessResult(orderNo) {
-                    findViewById<TextView>(R.id.tvDetail).text =
+                    findViewById<TextView>(R.id.tv_detail).text =
                         "充值条数：${it.order_info ?: 0}条 账号剩余：${it.balance ?: 0}条"
                 }
             }
             PgyResult.FAIL -> {
-                findViewById<ImageView>(R.id.ivPayStatus).setImageResource(R.drawable.img_pay_fail)
-                findViewById<TextView>(R.id.tvPayStatus).text = "支付失败"
-                findViewById<CusBgTextView>(R.id.tvNext).setEnable(true)
-                findViewById<CusBgTextView>(R.id.tvNext).text = "微信 重新支付"
-                findViewById<CusBgTextView>(R.id.tvPay2).visible()
+                findViewById<ImageView>(R.id.iv_pay_status).setImageResource(R.drawable.img_pay_fail)
+                findViewById<TextView>(R.id.tv_pay_status).text = "支付失败"
+                findViewById<CusBgTextView>(R.id.tv_next).enable = true
+                findViewById<CusBgTextView>(R.id.tv_next).text = "微信 重新支付"
+                findViewById<CusBgTextView>(R.id.tv_pay2).visible()
                 mViewModel.getBalance {
                     // Unlike the success branch, a null balance prints as "null" here.
-                    findViewById<TextView>(R.id.tvDetail).text = "账号剩余：${it.balance}条"
+                    findViewById<TextView>(R.id.tv_detail).text = "账号剩余：${it.balance}条"
                 }
             }
             PgyResult.PROCESSING -> {
-                findViewById<CusBgTextView>(R.id.tvPay2).gone()
-                findViewById<ImageView>(R.id.ivPayStatus).setImageResource(R.drawable.img_paying)
-                findViewById<TextView>(R.id.tvPayStatus).text = "支付中"
-                findViewById<TextView>(R.id.tvDetail).text = "请耐心等待支付结果"
-                findViewById<CusBgTextView>(R.id.tvNext).setEnable(false)
-                findViewById<CusBgTextView>(R.id.tvNext).text = "返回首页"
+                findViewById<CusBgTextView>(R.id.tv_pay2).gone()
+                findViewById<ImageView>(R.id.iv_pay_status).setImageResource(R.drawable.img_paying)
+                findViewById<TextView>(R.id.tv_pay_status).text = "支付中"
+                findViewById<TextView>(R.id.tv_detail).text = "请耐心等待支付结果"
+                findViewById<CusBgTextView>(R.id.tv_next).enable = false
+                findViewById<CusBgTextView>(R.id.tv_next).text = "返回首页"
                 //轮询
                 RxJavaUtils.polling(5) {
                     if (payResult == PgyResult.PROCESSING) {
@@ -106,7 +106,7 @@ class BuySmsResultActivity : AppCompatActivity() {
 
     private fun initViews() {
         // The button does nothing while processing, matching setEnable(false) in that state.
-        findViewById<CusBgTextView>(R.id.tvNext).setOnClick {
+        findViewById<CusBgTextView>(R.id.tv_next).setOnClick {
             when (payResult) {
                 PgyResult.SUCCESS -> {
                     // Removes the activity registered as "pay" before closing, so the user does
@@ -126,7 +126,7 @@ class BuySmsResultActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<CusBgTextView>(R.id.tvPay2).setOnClick {
+        findViewById<CusBgTextView>(R.id.tv_pay2).setOnClick {
             // The second button retries with Alipay through the same result contract.
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("type", PayType.ALI_PAY)

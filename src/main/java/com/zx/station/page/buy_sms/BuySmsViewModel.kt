@@ -39,7 +39,7 @@ class BuySmsViewModel : YzViewModel() {
     fun pay(packageId: Int, orderInfo: (orderNo: OrderNo) -> Unit, fail: (String) -> Unit) {
         // A missing user id is sent as 0; the pay type goes by its enum name.
         apiStores.pay(
-            UserUtil.get().getUser().id ?: 0,
+            UserUtil.get().user.id ?: 0,
             packageId,
             currentPayType.name
         ).http {

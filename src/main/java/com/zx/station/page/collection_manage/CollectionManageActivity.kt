@@ -113,12 +113,12 @@ class CollectionManageActivity : YzActivity() {
                                 startActivity(intent)
                             }else{
                                 showDialog {
-                                    TipTwoDialog(this) { dialog ->
-                                        dialog.setTitle("确认开通？")
-                                        dialog.content = "开通快递入库时系统会做代收操作，所以开通前先告诉快递员做派件操作，不能做签收操作，否则有可能导致快递员产生违规操作".formatStringColor(
+                                    TipTwoDialog(this) {
+                                        title = "确认开通？"
+                                        content = "开通快递入库时系统会做代收操作，所以开通前先告诉快递员做派件操作，不能做签收操作，否则有可能导致快递员产生违规操作".formatStringColor(
                                             Color.RED,22,40)
-                                        dialog.rightText = "去开通"
-                                        dialog.okFun = {
+                                        rightText = "去开通"
+                                        okFun = {
                                             var intent = Intent(this@CollectionManageActivity, CollectionAgreementActivity::class.java)
                                             intent.putExtra("station",viewModel.stationInfo.value?.toStationInfo())
                                             var list = expressManageEntity.content.toMutableList()

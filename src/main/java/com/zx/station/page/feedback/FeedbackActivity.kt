@@ -31,7 +31,7 @@ class FeedbackActivity : ComponentActivity() {
             if (feedBackLayoutBinding.cgNext.isEnabled) {
                 // A null text becomes an empty string, so the view model always receives a
                 // non-null string.
-                feedbackViewModel.submitFeedback(findViewById<EditText>(R.id.edContent).text?.toString()
+                feedbackViewModel.submitFeedback(findViewById<EditText>(R.id.ed_content).text?.toString()
                     ?: "") {
                     // The toast and finish run only from the success callback, so a failed request
                     // keeps the screen open.

@@ -14,14 +14,14 @@ class FeedbackViewModel : YzViewModel(), LifecycleObserver {
     fun submitFeedback(content: String, success: () -> Unit) {
         http(
             apiStores.submitFeedback(
-                UserUtil.get().getUser().id ?: 0,
+                UserUtil.get().user.id ?: 0,
                 content
             )
-        ) { queryData ->
-            queryData.setOnSuccessFun {
+        ) {
+            setOnSuccessFun {
                 success()
             }
-            queryData.setOnFailFun {
+            setOnFailFun {
                 // On failure the server error text is shown and success is never called.
                 toast(it.error)
             }

@@ -108,20 +108,20 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         4 -> startActivity(Intent(context, BlackListActivity::class.java))
                         // Needs both camera and storage permission. Refusing either, or "never ask
                         // again", only shows a toast and does not open the screen.
-                        5 -> requestRxPermission(arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE), success = {
+                        5 -> requestRxPermission(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, granted = {
                             startActivity(Intent(context, DeliveryActivity::class.java).apply {
                                 putExtra("type", "REFUND_DELIVERY")
                             })
-                        }, refuse = {
+                        }, again = {
                             toast("请先授权相机权限和存储权限")
-                        }, neverAskAgain = {
+                        }, toSetting = {
                             toast("请先授权相机权限和存储权限")
                         })
-                        6 -> requestRxPermission(arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE), success = {
+                        6 -> requestRxPermission(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, granted = {
                             startActivity(Intent(context, ScanDialPhoneActivity::class.java))
-                        }, refuse = {
+                        }, again = {
                             toast("请先授权相机权限和存储权限")
-                        }, neverAskAgain = {
+                        }, toSetting = {
                             toast("请先授权相机权限和存储权限")
                         })
                         7 -> toast("敬请期待")
@@ -172,18 +172,18 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvToWarehousing -> requestRxPermission(arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE), success = {
+            R.id.tvToWarehousing -> requestRxPermission(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, granted = {
                 startActivity(Intent(context, WarehousingActivity::class.java))
-            }, refuse = {
+            }, again = {
                 toast("请先授权相机权限和存储权限")
-            }, neverAskAgain = {
+            }, toSetting = {
                 toast("请先授权相机权限和存储权限")
             })
-            R.id.tvToDelivery -> requestRxPermission(arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE), success = {
+            R.id.tvToDelivery -> requestRxPermission(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, granted = {
                 startActivity(Intent(context, DeliveryActivity::class.java))
-            }, refuse = {
+            }, again = {
                 toast("请先授权相机权限和存储权限")
-            }, neverAskAgain = {
+            }, toSetting = {
                 toast("请先授权相机权限和存储权限")
             })
             R.id.flToNotify -> startActivity(Intent(context, NotifyActivity::class.java))

@@ -27,7 +27,7 @@ class HomeViewModel : YzViewModel(), LifecycleObserver {
                 R.drawable.ic_home_operation_8,
                 "数据同步",
                 8,
-                errorTip = if (MMKVUtil.instance().getBoolean("REPORT_INVENTORY_TIP", false)) {
+                marker = if (MMKVUtil.instance().getBoolean("REPORT_INVENTORY_TIP", false)) {
                     "异常件"
                 } else {
                     null
@@ -38,8 +38,8 @@ class HomeViewModel : YzViewModel(), LifecycleObserver {
     })
 
     fun refreshHomeCount() {
-        http(apiStores.inventoryDayCount()) { queryData ->
-            queryData.setOnSuccessFun {
+        http(apiStores.inventoryDayCount()) {
+            setOnSuccessFun {
                 // A response with no results leaves the previous todayInfo value in place.
                 it.response.results?.let {
                     todayInfo.value = it

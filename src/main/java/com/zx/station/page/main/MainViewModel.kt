@@ -21,10 +21,10 @@ class MainViewModel : ExpressViewModel() {
             }
         }
         http(apiStores.report()) {}
-        inventoryExpressList()
+        refreshExpressList()
     }
 
-    private fun inventoryExpressList() {
+    private fun refreshExpressList() {
         this.getExpress(true) {}
     }
 }

@@ -20,7 +20,7 @@ import com.zx.station.page.web.openWeb
 import user.UserUtil
 import util.extended.copy2Plate
 import util.extended.gone
-import util.extended.otherWise
+import util.extended.otherwise
 import util.extended.vertical
 import util.extended.visible
 import util.extended.yes
@@ -76,11 +76,11 @@ class CustomerServiceActivity : AppCompatActivity() {
                         // the same toast.
                         requestRxPermission(
                             Manifest.permission.CALL_PHONE,
-                            action = {
-                                "13000000000".callPhone()
-                            }, denied = {
+                            granted = {
+                                callPhone("13000000000")
+                            }, again = {
                                 "允许权限后才能拨打电话奥".toast()
-                            }, never = {
+                            }, toSetting = {
                                 "允许权限后才能拨打电话奥".toast()
                             }
                         )
@@ -145,7 +145,7 @@ class CustomerServiceActivity : AppCompatActivity() {
                     (count > 0).yes {
                         customerServiceLayoutBinding.ivDot.visible()
                         customerServiceLayoutBinding.ivDot.text=count.toString()
-                    }.otherWise {
+                    }.otherwise {
                        customerServiceLayoutBinding.ivDot.gone()
                     }
                 }

@@ -75,13 +75,13 @@ class MineFragment : Fragment() {
                 }
 
                 R.id.tv_logout -> showDialog {
-                    TipTwoDialog(this) { dialog ->
-                        dialog.setTitle("确认退出")
-                        dialog.setContent("亲，您是否要退出本次登录")
-                        dialog.setLeftText("取消")
-                        dialog.setRightText("退出")
+                    TipTwoDialog(this) {
+                        title = "确认退出"
+                        content = "亲，您是否要退出本次登录"
+                        leftText = "取消"
+                        rightText = "退出"
                         // Logout runs only on the right-hand confirm button.
-                        dialog.setOkFun(mineViewModel::logout)
+                        okFun = mineViewModel::logout
                     }
                 }
             }

@@ -22,13 +22,13 @@ class NotifyDataActivity : YzActivity() {
     private val mViewModel : NotifyDataViewModel by viewModels()
 
     override fun initData() {
-        val rvNotifyData = findViewById<RecyclerView>(R.id.rvNotifyData)
+        val rvNotifyData = findViewById<RecyclerView>(R.id.rv_notify_data)
         notifyDataAdapter?.setOnLoadMoreListener({
             // Page numbering starts at 1, so a missing value is treated as page 1 and the first
             // load-more requests page 2.
-            mViewModel.pageLiveData.value = (mViewModel.pageLiveData.value?: 1) + 1
+            mViewModel.pageLiveData.setValue { (mViewModel.pageLiveData.value?: 1) + 1 }
             mViewModel.getMonthData()
-        }, findViewById(R.id.rvNotifyData))
+        }, findViewById(R.id.rv_notify_data))
         rvNotifyData.adapter = notifyDataAdapter
         notifyDataAdapter?.emptyView = View.inflate(this,R.layout.recharge_empty_view,null).also { it.findViewById<TextView>(R.id.tvEmpty).text = "您还没有使用记录" }
         mViewModel.getMonthData()
@@ -36,11 +36,11 @@ class NotifyDataActivity : YzActivity() {
     }
 
     override fun initViews() {
-        val toolBar = findViewById<BaseToolBar>(R.id.notifyToolBar)
+        val toolBar = findViewById<BaseToolBar>(R.id.notify_tool_bar)
         toolBar.setMenuText("充值记录").setOnMenuListener { startActivity(Intent(this, RechargeRecordActivity::class.java)) }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.rvNotifyData).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.rv_notify_data).layoutManager = linearLayoutManager
         // The adapter is created here so initData, which the base class presumably calls
         // afterwards, can attach the load-more listener; if initData ran first, notifyDataAdapter
         // would still be null and the safe calls would skip setup.
@@ -66,7 +66,7 @@ class NotifyDataActivity : YzActivity() {
             }
         }
 
-        mViewModel.getBalance().observe(this) {
+        mViewModel.balance.observe(this) {
             findViewById<DinTextView>(R.id.tvBalance).text = it.balance.toString()
             findViewById<DinTextView>(R.id.tvCumulative).text = it.cumulative.toString()
         }

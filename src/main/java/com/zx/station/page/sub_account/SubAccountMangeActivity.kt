@@ -75,14 +75,14 @@ class SubAccountMangeActivity : AppCompatActivity() {
                     }
                     itemSubAccount.opera = { subAccount ->
                         showDialog {
-                            TipTwoDialog(this) { tipTwoDialog ->
-                                tipTwoDialog.setTitle(if (subAccount.status == "DISABLE") "确认要解封该账号吗" else "确认要禁用该账号吗")
-                                tipTwoDialog.setContent(
+                            TipTwoDialog(this) {
+                                title = if (subAccount.status == "DISABLE") "确认要解封该账号吗" else "确认要禁用该账号吗"
+                                content = (
                                     if (subAccount.status == "DISABLE") "解封后该子账号可以正常登录"
                                     else "禁用后该子账号无法登录"
                                 )
-                                tipTwoDialog.setRightText("确定")
-                                tipTwoDialog.setOkFun {
+                                rightText = "确定"
+                                okFun = {
                                     viewModel.subForbidden(
                                         subAccount.id ?: 0,
                                         if (subAccount.status == "DISABLE") {

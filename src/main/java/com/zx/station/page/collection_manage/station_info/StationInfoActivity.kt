@@ -47,10 +47,10 @@ class StationInfoActivity : YzActivity() {
             // A cancelled map pick returns no data, so the let block is skipped and the station
             // info is left as it was.
             it?.data?.getParcelableExtra<CityInfo>("cityInfo")?.let { result ->
-                viewModel.stationInfo.value?.city = result
+                viewModel.stationInfo.value?.setCity(result)
                 // The text shows the stationInfo desc after the city has been set, so it reflects
                 // the new selection; if stationInfo is null it shows the text "null".
-                viewBinding.edCity.setText("${viewModel.stationInfo.value?.desc}")
+                viewBinding.edCity.setText("${viewModel.stationInfo.value?.getDesc()}")
                 viewBinding.edAddress.setText("${viewModel.stationInfo.value?.stationDetail}")
                 // 手动校验一次，刷新各输入框的错误提示
                 viewBinding.edPhone.check(true)
@@ -143,14 +143,14 @@ class StationInfoActivity : YzActivity() {
                     if (isStationNameLegal && isUserNameLegal && isPhoneLegal && isCityLegal && isAddressLegal && isFrontDoorImgLegal && isCardImgLegal) {
                         // The typed text is copied into stationInfo only after every check passes,
                         // just before the verification dialog opens.
-                        viewModel.stationInfo.value?.stationName = viewBinding.edStationName.text
-                        viewModel.stationInfo.value?.stationContactName = viewBinding.edUserName.text
-                        viewModel.stationInfo.value?.stationContactPhone = viewBinding.edPhone.text
+                        viewModel.stationInfo.value?.stationName = viewBinding.edStationName.getText()
+                        viewModel.stationInfo.value?.stationContactName = viewBinding.edUserName.getText()
+                        viewModel.stationInfo.value?.stationContactPhone = viewBinding.edPhone.getText()
                         showDialog {
                             VerificationDialog(
                                 this,
                                 viewModel,
-                                viewBinding.edPhone.text,
+                                viewBinding.edPhone.getText(),
                             ) {
                                 // Once verification succeeds, this page and every other page
                                 // registered as "station" are closed.
@@ -193,7 +193,7 @@ class StationInfoActivity : YzActivity() {
                 viewBinding.edUserName.setText(it.stationContactName)
                 // The phone number goes through format() before it is displayed.
                 viewBinding.edPhone.setText(it.stationContactPhone.format())
-                viewBinding.edCity.setText(it.desc)
+                viewBinding.edCity.setText(it.getDesc())
                 viewBinding.edAddress.setText(it.stationDetail)
                 viewBinding.ivSelectFrontDoor.loadUrl(it.storeImgFullUrl)
                 viewBinding.ivSelectCardFront.loadUrl(it.idCardFrontFullUrl)
@@ -239,20 +239,17 @@ class StationInfoActivity : YzActivity() {
 
     private fun launchMapSelect() {
         requestRxPermission(
-            this,
-            arrayOf(
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION,
-            ),
-            {
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            granted = {
                 // The map page opens only after both location permissions are granted; either
                 // denial path just shows a toast.
                 mapSelectPage.launch(Intent(this, MapSelectActivity::class.java))
             },
-            {
+            again = {
                 toast("请先授权地理位置权限")
             },
-            {
+            toSetting = {
                 toast("请先授权地理位置权限")
             }
         )
@@ -263,12 +260,9 @@ class StationInfoActivity : YzActivity() {
      */
     private fun selectPhoto(block: (Photo?) -> Unit) {
         requestRxPermission(
-            this,
-            arrayOf(
-                Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            ),
-            {
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            granted = {
                 showDialog {
                     val options = mutableListOf<TSelect<Int>>().apply {
                         add(TSelect(0, false, "拍照"))
@@ -309,10 +303,10 @@ class StationInfoActivity : YzActivity() {
                         .bottom()
                 }
             },
-            {
+            again = {
                 toast("请先授权相机权限和存储权限")
             },
-            {
+            toSetting = {
                 toast("请先授权相机权限和存储权限")
             }
         )

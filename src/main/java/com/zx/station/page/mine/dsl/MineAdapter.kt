@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zx.station.R
 import com.zx.station.bean.Operation
 
-class MineAdapter(data: MutableList<Operation>) : BaseQuickAdapter<Operation, BaseViewHolder>(R.layout.item_mine_opreation_list, data) {
+class MineAdapter(data: List<Operation>) : BaseQuickAdapter<Operation, BaseViewHolder>(R.layout.item_mine_opreation_list, data) {
     override fun convert(helper: BaseViewHolder, item: Operation) {
         helper.setImageResource(R.id.ivContent, item.imgRes)
         helper.setText(R.id.tvContent, item.label)

@@ -35,12 +35,12 @@ class AddSubActivity : YzActivity() {
             if( isSubName && isStationPassword && isAgainPassword ){
                 // Fields are written into the view model only when both password entries match;
                 // otherwise nothing is sent.
-                if( viewBinding.edStationPassword.text == viewBinding.edStationAgainPassword.text){
+                if( viewBinding.edStationPassword.getText() == viewBinding.edStationAgainPassword.getText()){
                     // These writes change the held object in place without setting the LiveData,
                     // so the subAccountInfo observer does not refill the form.
-                    viewModel.subAccountInfo.value?.subAccountName = viewBinding.edSubName.text
-                    viewModel.subAccountInfo.value?.password = viewBinding.edStationPassword.text
-                    viewModel.subAccountInfo.value?.confirmPassword = viewBinding.edStationAgainPassword.text
+                    viewModel.subAccountInfo.value?.subAccountName = viewBinding.edSubName.getText()
+                    viewModel.subAccountInfo.value?.password = viewBinding.edStationPassword.getText()
+                    viewModel.subAccountInfo.value?.confirmPassword = viewBinding.edStationAgainPassword.getText()
                     // Any type other than "add", including an unknown string, takes the update
                     // path.
                     if( viewModel.type.value == "add"){
