@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 import kotlinx.android.synthetic.main.add_template_layout.*
+import kotlinx.android.synthetic.main.add_template_layout.ed_content as edContent
 
 import rx.delay
 
@@ -252,7 +253,7 @@ class AddTemplateActivity : AppCompatActivity() {
                 )
                 // Turning long mode on raises the limit first, then asks the user to confirm
                 // through the dialog.
-                showDialog(this@AddTemplateActivity,onLongSmsDialogAction)
+                showDialog(onLongSmsDialogAction)
             } else {
                 setCount()
                 edContent.filters = arrayOf<InputFilter>(
@@ -363,7 +364,7 @@ class AddTemplateActivity : AppCompatActivity() {
         llName.background = RoundDrawable(8f, 0.1f)
         llSign.background = RoundDrawable(8f, 0.1f)
         llSave.background = RoundDrawable(8f, 0.5f)
-        setOnClick(tvAbout, llSign, tvInsertCode, tvSave, tvSaveNew, listener = {
+        arrayOf(tvAbout, llSign, tvInsertCode, tvSave, tvSaveNew).setOnClick(function = {
             when (it.id) {
                 R.id.tvAbout -> {
                     startActivity(Intent(this, StatementActivity::class.java))
@@ -451,7 +452,7 @@ class AddTemplateActivity : AppCompatActivity() {
         // The length check includes the odd-mode prefix but not the pickup-code placeholder.
         // Anything over 64 characters needs confirmation through a dialog before saving.
         if (content.length > 64) {
-            showDialog(this, saveNewTempAction(content, edName1, verify))
+            showDialog(saveNewTempAction(content, edName1, verify))
         } else {
             save(content, edName1, verify)
         }
@@ -505,7 +506,7 @@ class AddTemplateActivity : AppCompatActivity() {
             return
         }
         if (content.length > 64) {
-            showDialog(this, updateTempAction(content, edName1, verify,tempId,tvSign)
+            showDialog(updateTempAction(content, edName1, verify,tempId,tvSign)
             )
         } else {
             update(content, edName1, verify,tempId,tvSign)
@@ -571,9 +572,9 @@ class AddTemplateActivity : AppCompatActivity() {
         // signature. An empty signId stores an empty string, which makes the next launch load the
         // default signature.
         if ("立即保存" == tvSaveNew?.text) {
-            MMKVUtil.instance().setString("signId", if (signId?.isNotEmpty() == true) toJson(
+            MMKVUtil.instance().setString("signId", if (signId?.isNotEmpty() == true) (
                 SignaTurDto(signId ?: "",sign_content)
-            ) else "")
+            ).toJson() else "")
         }
     }
 }

@@ -23,7 +23,7 @@ import util.extended.dp
 
 class DataSyncActivity : YzActivity() {
     val viewBinding: DataSyncLayoutBinding by ActivityViewBindingProperty(
-        { DataSyncLayoutBinding.bind(it.findRootView()) }
+        { DataSyncLayoutBinding.bind(findRootView(it)) }
     )
 
     override fun getLayoutID(): Int {

@@ -50,7 +50,7 @@ class InventoryDetailActivity : AppCompatActivity() {
                 dslAdapter.addLastItem(DslAdapterItem().apply {
                     itemLayoutId = R.layout.inventory_detail_operation_item
                     itemBindOverride = { itemHolder, _, _, payload ->
-                        itemHolder.img(R.id.imgOperation)?.setImageResource(ope.imgRes)
+                        itemHolder.img(R.id.ivImg)?.setImageResource(ope.imgRes)
                         itemHolder.tv(R.id.tvDesc)?.text = ope.label
                     }
                     itemClick = {
@@ -151,7 +151,7 @@ class InventoryDetailActivity : AppCompatActivity() {
                 it.phone?.takeIf {
                     it.length > 0
                 }?.also {
-                    inventoryDetailLayoutBinding.tvPhone.text = phoneFormat(it)
+                    inventoryDetailLayoutBinding.tvPhone.text = it.phoneFormat()
                     inventoryDetailLayoutBinding.llPhone.visible()
                 }
                 // An empty or null article number shows "无".
@@ -193,14 +193,14 @@ class InventoryDetailActivity : AppCompatActivity() {
             // Both contact actions do nothing when there is no record or no phone.
             inventoryDetailViewModel.inventoryRecord.value?.apply {
                 phone?.also {
-                    it.senSms("")
+                    senSms(it, "")
                 }
             }
         }
         inventoryDetailLayoutBinding.llCallPhone.setOnClick {
             inventoryDetailViewModel.inventoryRecord.value?.apply {
                 phone?.also {
-                    it.callPhone()
+                    callPhone(it)
                 }
             }
         }

@@ -13,7 +13,7 @@ class InventoryManagementViewModel : YzViewModel() {
         // The four counts are published in the same order as titles, so index i of count labels
         // tab i; a failed request still publishes four zeros so every tab shows a number.
         http(apiStores.inventoryCount()) {
-            setOnSuccessFun<SuccessData<InventoryCountEntity>> { data ->
+            setOnSuccessFun { data ->
                 count.value = mutableListOf(
                     data.result?.total ?: 0,
                     data.result?.laterThereCount ?: 0,
@@ -21,7 +21,7 @@ class InventoryManagementViewModel : YzViewModel() {
                     data.result?.laterThirtyCount ?: 0
                 )
             }
-            setOnFailFun<ErrorData> {
+            setOnFailFun {
                 count.value = mutableListOf(0, 0, 0, 0)
             }
         }

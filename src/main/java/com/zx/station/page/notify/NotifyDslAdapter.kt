@@ -27,7 +27,7 @@ class NotifyDslAdapter(var operation: Operation) : DslAdapterItem() {
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
         itemHolder.tv(R.id.tvDesc)?.text = operation.label
-        itemHolder.img(R.id.ivIcon)?.run { setImageResource(operation.imgRes) }
+        itemHolder.img(R.id.ivImg)?.run { setImageResource(operation.imgRes) }
         itemHolder.tv(R.id.tvMarker).apply {
             // The badge is hidden when marker is null, empty or "0"; for example, a count of 0
             // shows no badge while "5" shows 5.

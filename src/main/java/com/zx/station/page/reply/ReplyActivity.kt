@@ -53,7 +53,7 @@ class ReplyActivity : YzActivity() {
         viewBinding.recycleReply?.run {
             vertical()
             replyAdapter?.run {
-                setEmptyView(emptyView)
+                setEmptyView(this@ReplyActivity.emptyView)
                 setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
                     // Falls back to 1 when no page is set yet, so the first load-more asks for
                     // page 2.
@@ -68,11 +68,11 @@ class ReplyActivity : YzActivity() {
             setOnItemChildClickListener { _, view, i ->
                 when (view.id) {
                     R.id.tvSendSms -> {
-                        TipTwoDialog(this@ReplyActivity) { tipTwoDialog ->
-                            tipTwoDialog.setTitle("发送短信")
-                            tipTwoDialog.setRightText("编辑")
-                            tipTwoDialog.setContent("通过本机号码发送短信")
-                            tipTwoDialog.setOkFun {
+                        TipTwoDialog(this@ReplyActivity) {
+                            title = "发送短信"
+                            rightText = "编辑"
+                            content = "通过本机号码发送短信"
+                            okFun = {
                                 // The item is looked up again when confirmed, and nothing is sent
                                 // if the row or its mobile is null.
                                 getItem(i)?.mobile?.run {
@@ -82,11 +82,11 @@ class ReplyActivity : YzActivity() {
                         }.show()
                     }
                     R.id.tvCallPhone -> {
-                        TipTwoDialog(this@ReplyActivity) { tipTwoDialog ->
-                            tipTwoDialog.setTitle("拨打电话")
-                            tipTwoDialog.setRightText("拨打")
-                            tipTwoDialog.setContent("电话号码：${getItem(i)?.mobile}")
-                            tipTwoDialog.setOkFun {
+                        TipTwoDialog(this@ReplyActivity) {
+                            title = "拨打电话"
+                            rightText = "拨打"
+                            content = "电话号码：${getItem(i)?.mobile}"
+                            okFun = {
                                 getItem(i)?.mobile?.run {
                                     callPhone(this)
                                 }

@@ -23,8 +23,8 @@ import com.zx.station.page.inventory_record.fragment.RecordDslAdapter
 import com.zx.station.ui.view.stock.StockViewModel
 import com.zx.station.util.viewModelFactory
 import util.toast
-import util.extended.action
-import util.extended.or
+import util.extended.yes
+import util.extended.otherwise
 import util.extended.setOnClick
 import util.extended.vertical
 
@@ -106,17 +106,17 @@ class SearchActivity : AppCompatActivity() {
 
         // An end mark of 1 means no more pages. Any other value re-enables load-more.
         searchViewModel.endMark.observe(this) {
-            (it == 1).action {
+            (it == 1).yes {
                 // 2: no more data
                 dslAdapter.setLoadMore(2)
-            }.or {
+            }.otherwise {
                 // 0: normal load-more state
                 dslAdapter.setLoadMore(0)
             }
         }
 
         searchViewModel.loadState.observe(this) {
-            (it == LoadError).action {
+            (it == LoadError).yes {
                 // An error on page 1 replaces the whole list with the error status, whose refresh
                 // resets page to 1. On later pages only the load-more row shows the error, so
                 // loaded rows are kept.
@@ -182,7 +182,7 @@ class SearchActivity : AppCompatActivity() {
                     val item: DslAdapterItem? = dslAdapter.findItemByTag(it.tag)
                     if (item is RecordDslAdapter) {
                         item.inventoryRecordEntity =
-                            item.inventoryRecordEntity.copy(state = "ENTRY")
+                            item.inventoryRecordEntity.copy(status = "ENTRY")
                         item.updateAdapterItem()
                     }
                 }
@@ -195,7 +195,7 @@ class SearchActivity : AppCompatActivity() {
                     val item: DslAdapterItem? = dslAdapter.findItemByTag(it.tag)
                     if (item is RecordDslAdapter) {
                         item.inventoryRecordEntity =
-                            item.inventoryRecordEntity.copy(state = "TAKE_DELIVERY")
+                            item.inventoryRecordEntity.copy(status = "TAKE_DELIVERY")
                         item.updateAdapterItem()
                     }
                 }

@@ -55,7 +55,7 @@ class ReturnSendActivity : AppCompatActivity() {
         }
         rbt_return_send_sms.setOnCheckedChangeListener { _, _ -> updateResendBtState() }
 
-        setOnClick(bt_right_send) {
+        arrayOf(bt_right_send).setOnClick {
             when (it.id) {
                 R.id.bt_right_send -> {
                     reSendMessage()

@@ -88,7 +88,7 @@ class SendRecordActivity: AppCompatActivity() {
     }
 
     fun initViews() {
-        setOnClick(findViewById<CheckBox>(R.id.checkbox_sort_type_send_record)){
+        arrayOf(findViewById<CheckBox>(R.id.checkbox_sort_type_send_record)).setOnClick {
             if (it.id == R.id.checkbox_sort_type_send_record){
                 showFilterTimePop()
             }
@@ -123,7 +123,7 @@ class SendRecordActivity: AppCompatActivity() {
                             }
                             // Only InventoryManagementTab views have a count field; a position
                             // past 2 clears the text.
-                            tab.findViewById<TextView>(R.id.tv_tab_count).text = content
+                            tab.findViewById<TextView>(R.id.tvCount).text = content
                         }
                     }
                 }
@@ -141,8 +141,8 @@ class SendRecordActivity: AppCompatActivity() {
                 return mTabList.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val tab = InventoryManagementTab(context!!)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val tab = InventoryManagementTab(context)
                 tab.setData(mTabList[index])
                 tab.setOnClickListener {
                     findViewById<ViewPager>(R.id.viewpager_send_records).setCurrentItem(index)
@@ -150,7 +150,7 @@ class SendRecordActivity: AppCompatActivity() {
                 return tab
             }
 
-            override fun getIndicator(context: Context?): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineHeight = getDp( 4).toFloat()

@@ -64,11 +64,11 @@ class SendRecordAdapter(
         helper.getView<View>(R.id.img_call_phone).run {
             setOnClick {
                 TipTwoDialog(mContext as Activity) {
-                    setTitle("拨打电话")
-                    setRightText("拨打")
-                    setContent("电话号码：${item.phone}")
-                    setOkFun {
-                        callPhone(item.phone)
+                    title = "拨打电话"
+                    rightText = "拨打"
+                    content = "电话号码：${item.phone}"
+                    okFun = {
+                        callPhone(item.phone ?: "")
                     }
                 }.show()
             }
@@ -138,7 +138,7 @@ class SendRecordAdapter(
         llStatus.removeAllViews()
         var contactSms = false
         var contactPhone = false
-        item.noticeStatusList.forEach {
+        item.noticeStatusList?.forEach {
             if (it.type == "SMS") {
                 contactSms = true
             } else if (it.type == "VOICE") {
@@ -207,8 +207,8 @@ class SendRecordAdapter(
                                     SystemRecordEntityItem(
                                         item.content,
                                         item.createTime,
-                                        item.noticeStatusList.first { j -> j.type == "SMS" }.status,
-                                        item.noticeStatusList.first { j -> j.type == "SMS" }.desc
+                                        item.noticeStatusList!!.first { j -> j.type == "SMS" }.status,
+                                        item.noticeStatusList!!.first { j -> j.type == "SMS" }.desc
                                     )
                                 )
                             }, item.phone))
@@ -221,8 +221,8 @@ class SendRecordAdapter(
                                     SystemRecordEntityItem(
                                         item.content,
                                         item.createTime,
-                                        item.noticeStatusList.first { j -> j.type == "VOICE" }.status,
-                                        item.noticeStatusList.first { j -> j.type == "VOICE" }.desc
+                                        item.noticeStatusList!!.first { j -> j.type == "VOICE" }.status,
+                                        item.noticeStatusList!!.first { j -> j.type == "VOICE" }.desc
                                     )
                                 )
                             }, item.phone))
@@ -237,8 +237,8 @@ class SendRecordAdapter(
                                 SystemRecordEntityItem(
                                     item.content,
                                     item.createTime,
-                                    item.noticeStatusList[0].status,
-                                    item.noticeStatusList[0].desc
+                                    item.noticeStatusList!![0].status,
+                                    item.noticeStatusList!![0].desc
                                 )
                             )
                         }, item.phone))
@@ -252,8 +252,8 @@ class SendRecordAdapter(
                                 SystemRecordEntityItem(
                                     item.content,
                                     item.createTime,
-                                    item.noticeStatusList[0].status,
-                                    item.noticeStatusList[0].desc
+                                    item.noticeStatusList!![0].status,
+                                    item.noticeStatusList!![0].desc
                                 )
                             )
                         }, item.phone))

@@ -21,6 +21,7 @@ import com.zx.station.R
 import com.zx.station.dialog.FailReasonDialog
 
 import kotlinx.android.synthetic.main.fragment_send_records.*
+import kotlinx.android.synthetic.main.send_content.*
 
 import util.GsonUtil
 import util.extended.application
@@ -57,16 +58,16 @@ class SendRecordFragment : Fragment() {
     fun initViews(view: View) {
         // Status "2" is the only status that shows the return-order panel and the fail-reason
         // entry.
-        fyReturnOrder.visibility = if ("2" == status) View.VISIBLE else View.GONE
-        tvFailReason.visibility = if ("2" == status) View.VISIBLE else View.GONE
+        fy_return_order.visibility = if ("2" == status) View.VISIBLE else View.GONE
+        tv_fail_reason.visibility = if ("2" == status) View.VISIBLE else View.GONE
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         rv_send_record.layoutManager = linearLayoutManager
         adapter = SendRecordAdapter(arrayListOf(), status, {
             // The colour span runs from index 3 to the count's length plus 3, which covers just
             // the digits after "已选（". For example, "已选（12）" colours indices 3 to 5.
-            tv_select_order_count.text = formatStringColor(
-                "已选（${it}）", when (it) {
+            tv_select_order_count.text = "已选（${it}）".formatStringColor(
+                when (it) {
                     0 -> Color.parseColor("#7F7F7F")
                     else -> ContextCompat.getColor(application, R.color.colorAccent)
                 }, 3, it.toString().length + 3
@@ -77,7 +78,7 @@ class SendRecordFragment : Fragment() {
             mViewModel?.apply {
                 // The returned list replaces the adapter data, so the selection count is
                 // recomputed afterwards.
-                batchNoData(it, adapter.data) { list ->
+                batchNoData(it ?: "", adapter.data) { list ->
                     adapter.setNewData(list)
                     adapter.refreshCount()
                 }
@@ -94,12 +95,12 @@ class SendRecordFragment : Fragment() {
         }, rv_send_record)
 
         adapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_record_view, null).apply {
-            setOnClick(findViewById<TextView>(R.id.tv_change_time)) {
+            arrayOf(findViewById<TextView>(R.id.tv_change_time)).setOnClick {
                 (activity as SendRecordActivity).showFilterTimePop()
             }
         })
         rv_send_record.adapter = adapter
-        setOnClick(bt_return_send, tvFailReason) {
+        arrayOf(bt_return_send, tv_fail_reason).setOnClick {
             when (it.id) {
                 R.id.bt_return_send -> {
                     // Any RESULT_OK coming back reloads the list and the counts; the request code
@@ -107,22 +108,22 @@ class SendRecordFragment : Fragment() {
                     startActivityForResult(Intent(context, ReturnSendActivity::class.java).apply {
                         putExtra(
                             "orderList",
-                            GsonUtil.GsonString(adapter.selectOrder)
+                            GsonUtil.GsonString(adapter.getSelectOrder())
                         )
                     }, 100)
                 }
-                R.id.tvFailReason -> {
+                R.id.tv_fail_reason -> {
                     showDialog {
                         FailReasonDialog(this)
                     }
                 }
             }
         }
-        swipeSendRecord.setColorSchemeColors(
+        swipe_send_record.setColorSchemeColors(
             ContextCompat.getColor(application, R.color.colorAccent),
             ContextCompat.getColor(application, R.color.colorAccent)
         )
-        swipeSendRecord.setOnRefreshListener {
+        swipe_send_record.setOnRefreshListener {
             mViewModel?.refreshSendLog((activity as SendRecordActivity).timeRang(), status)
             (activity as SendRecordActivity).refreshCount()
         }
@@ -167,7 +168,7 @@ class SendRecordFragment : Fragment() {
                             adapter.setNewData(this)
                             adapter.refreshCount()
                             sendStatusView.showContent()
-                            swipeSendRecord.isRefreshing = false
+                            swipe_send_record.isRefreshing = false
                         }
                         else -> {
                             adapter.addData(this)
@@ -203,7 +204,7 @@ class SendRecordFragment : Fragment() {
                     // retry.
                     when (detailPage) {
                         1 -> {
-                            swipeSendRecord.isRefreshing = false
+                            swipe_send_record.isRefreshing = false
                         }
                         else -> {
                             adapter.loadMoreFail()

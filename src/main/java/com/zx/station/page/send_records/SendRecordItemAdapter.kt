@@ -62,7 +62,7 @@ class SendRecordItemAdapter(list: MutableList<Detail>?, private val status: Stri
         // Rows are recycled, so old status labels must be cleared before adding this item's list,
         // or labels would pile up across binds.
         llStatus.removeAllViews()
-        item.noticeStatusList.forEach {
+        item.noticeStatusList?.forEach {
             val tvS = AppCompatTextView(mContext)
             tvS.text = it.desc
             tvS.textSize = 13f

@@ -17,7 +17,7 @@ class SendRecordViewModel : YzViewModel() {
 
     var batchPage = 1       // 发件批次 页码
     var detailPage = 1      // 发件明细 页码
-    private var lastBatchNo = ""
+    private var lastBatchNo: String? = ""
 
     fun refreshSendLog(timeRange: Int, status: String?) {
         // A refresh always restarts at page 1; detailPage is only incremented on success, so a

@@ -50,9 +50,9 @@ class SignSelectActivity : AppCompatActivity() {
             }
 
         }
-        findViewById<RecyclerView>(R.id.recSignList).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.recSignList).isNestedScrollingEnabled = false
-        findViewById<RecyclerView>(R.id.recSignList).adapter =
+        findViewById<RecyclerView>(R.id.rec_sign_list).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rec_sign_list).isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.rec_sign_list).adapter =
             SignSelectAdapter(dataList,select).apply {
                 addFooterView(View.inflate(this@SignSelectActivity, R.layout.common_footer_layout, null))
                 // Only signature items return a result; title taps are ignored.
@@ -70,7 +70,7 @@ class SignSelectActivity : AppCompatActivity() {
             }
 
 
-        findViewById<RecyclerView>(R.id.recSignList).addItemDecoration(SignBg())
+        findViewById<RecyclerView>(R.id.rec_sign_list).addItemDecoration(SignBg())
     }
 
     fun initData() {

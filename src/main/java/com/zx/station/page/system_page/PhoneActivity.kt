@@ -55,10 +55,10 @@ class PhoneActivity: AppCompatActivity() {
                             itemLayoutId = R.layout.phone_item_layout
                             itemBindOverride = { itemHolder, _, _, _ ->
                                 itemHolder.tv(R.id.tvStatus)?.apply {
-                                    text = item.desc
-                                    setTextColor(item.descColor)
+                                    text = item.getDesc()
+                                    setTextColor(item.getDescColor())
                                 }
-                                itemHolder.tv(R.id.phone_text)?.apply {
+                                itemHolder.tv(R.id.tvPhone)?.apply {
                                     // Every row shows the record's own phone, not a per-item
                                     // value.
                                     text = it.phone

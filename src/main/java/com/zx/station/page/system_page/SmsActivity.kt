@@ -64,7 +64,7 @@ class SmsActivity: AppCompatActivity() {
                                     // The status line joins the item's status text with only the
                                     // hour and minute of its time, while the day goes to the
                                     // separate time view.
-                                    text = "${item.smsDesc} ${DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",item.createTime?:"","HH:mm")}"
+                                    text = "${item.getSmsDesc()} ${DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",item.createTime?:"","HH:mm")}"
                                 }
                                 itemHolder.tv(R.id.tvTime)?.apply {
                                     // This pattern has no day suffix, unlike the one on the phone

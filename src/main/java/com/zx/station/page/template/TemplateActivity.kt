@@ -65,7 +65,7 @@ class TemplateActivity : AppCompatActivity() {
             // have passed since TemplateReviewDialog.showTime; the dialog is posted after a delay
             // instead of being shown inline from onCreate.
             if (System.currentTimeMillis() - TemplateReviewDialog.showTime >= 5 * 60 * 1000) {
-                1L.delay {
+                delay(1L) {
                     showDialog { TemplateReviewDialog(this) }
                 }
             }
@@ -77,7 +77,7 @@ class TemplateActivity : AppCompatActivity() {
 
         // 设置默认tab索引
         intent?.getIntExtra("TEMPLATE_INDEX", 0)?.let { initTab ->
-            findViewById<ViewPager>(R.id.viewpagerTemplates).currentItem = initTab
+            findViewById<ViewPager>(R.id.viewpager_templates).currentItem = initTab
         }
     }
 
@@ -112,10 +112,10 @@ class TemplateActivity : AppCompatActivity() {
                 }
             }
         }
-        findViewById<MagicIndicator>(R.id.tabTemplates).navigator = commonNavigator
+        findViewById<MagicIndicator>(R.id.tab_templates).navigator = commonNavigator
         // Page order must match mTabList: page 0 is built with type 0 and page 1 with type 1, so a
         // TEMPLATE_INDEX of 0 or 1 picks the matching tab.
-        findViewById<ViewPager>(R.id.viewpagerTemplates).adapter = TemplateFragAdapter(
+        findViewById<ViewPager>(R.id.viewpager_templates).adapter = TemplateFragAdapter(
             supportFragmentManager,
             arrayListOf(
                 TemplateListFragment.new(isChoice, 0),
@@ -123,8 +123,8 @@ class TemplateActivity : AppCompatActivity() {
         )
         // Binding after both the navigator and the adapter are set keeps the tab indicator and the
         // pager scroll in step.
-        ViewPagerHelper.bind(findViewById(R.id.tabTemplates),
-            findViewById(R.id.viewpagerTemplates))
+        ViewPagerHelper.bind(findViewById(R.id.tab_templates),
+            findViewById(R.id.viewpager_templates))
     }
 
     /**

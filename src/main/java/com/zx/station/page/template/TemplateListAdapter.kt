@@ -13,7 +13,6 @@ import java.util.Calendar
 import util.extended.gone
 import util.extended.log
 import util.extended.visible
-import util.extended.yesOrNo
 import widget.RoundDrawable
 
 class TemplateListAdapter(
@@ -30,7 +29,7 @@ class TemplateListAdapter(
      */
     override fun convert(helper: BaseViewHolder, item: DataTemplateItem?) {
         helper.getView<FrameLayout>(R.id.llBg).background = RoundDrawable(8f, 0.1F)
-        helper.addOnClickListener(R.id.tvDel)
+        helper.addOnClickListener(R.id.ivDelete)
         helper.addOnClickListener(R.id.tvOperate)
         helper.addOnClickListener(R.id.tvEdit)
         helper.setText(R.id.tvName, item?.template_title)
@@ -45,10 +44,10 @@ class TemplateListAdapter(
             // since the signature is part of the text that is sent.
             val splitMessage = ChargingUtil.charging(it, item.signature_content)
             // Two or more billed parts mark it as a long message, for example "(长短信）计费3条".
-            tvCount.text = ((splitMessage >= 2).yesOrNo(
+            tvCount.text = ((if (splitMessage >= 2)
                 { //是
                     "(长短信）计费${splitMessage}"
-                },
+                } else
                 { //否
                     "计费${splitMessage}"
                 }
@@ -56,7 +55,7 @@ class TemplateListAdapter(
         }
         // statusOld 0 is in review, 1 is approved, 2 is rejected and 3 is deleted; any other value
         // leaves the status views unchanged from their last binding.
-        when (item?.statusOld) {
+        when (item?.getStatusOld()) {
             0 -> {
                 tvStatus.text = "审核中（预计5分钟）"
                 tvStatus.setTextColor(Color.parseColor("#FC8F09"))
@@ -98,34 +97,34 @@ class TemplateListAdapter(
         }
         // A reject reason is shown only for rejected templates; in BaseQuickAdapter, setGone(id,
         // true) makes the view visible.
-        if (!item?.reject_reason.isNullOrEmpty() && item?.statusOld == 2) {
-            helper.setGone(R.id.tvDescription, true)
-            helper.setText(R.id.tvDescription, "失败原因：${item.reject_reason}")
-            helper.setTextColor(R.id.tvDescription, Color.parseColor("#fff15b40"))
+        if (!item?.reject_reason.isNullOrEmpty() && item?.getStatusOld() == 2) {
+            helper.setGone(R.id.tvFailReason, true)
+            helper.setText(R.id.tvFailReason, "失败原因：${item.reject_reason}")
+            helper.setTextColor(R.id.tvFailReason, Color.parseColor("#fff15b40"))
         } else {
-            if (item?.statusOld == 0) {
+            if (item?.getStatusOld() == 0) {
                 val calendar = Calendar.getInstance()
                 val minute = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
                 // The minute of day must be between 480 and 1380, that is 08:00 to 23:00
                 // inclusive; for example 22:30 gives 22 * 60 + 30 = 1350, so the off-hours note
                 // stays hidden.
                 if (minute in 480..1380) {
-                    helper.setGone(R.id.tvDescription, false)
+                    helper.setGone(R.id.tvFailReason, false)
                 } else {
-                    helper.setGone(R.id.tvDescription, true)
-                    helper.setText(R.id.tvDescription, "非工作时间 早8点之前审核完成")
-                    helper.setTextColor(R.id.tvDescription, Color.parseColor("#7f7f7f"))
+                    helper.setGone(R.id.tvFailReason, true)
+                    helper.setText(R.id.tvFailReason, "非工作时间 早8点之前审核完成")
+                    helper.setTextColor(R.id.tvFailReason, Color.parseColor("#7f7f7f"))
                 }
 
             } else {
-                helper.setGone(R.id.tvDescription, false)
+                helper.setGone(R.id.tvFailReason, false)
             }
 
         }
         // When delete is hidden the tip view is shown in its place; nothing resets these views
         // when hideDelete is false.
         if (hideDelete) {
-            helper.setGone(R.id.tvDel, false)
+            helper.setGone(R.id.ivDelete, false)
             helper.setGone(R.id.tvTip, true)
         }
     }

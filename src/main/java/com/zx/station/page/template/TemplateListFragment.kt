@@ -106,7 +106,7 @@ class TemplateListFragment : LazyFragment() {
         isChoice = arguments?.getBoolean(IS_CHOICE_TEMP) ?: false
         templateMode = arguments?.getInt(TEMPLATE_MODE, 0) ?: 0
         showGuide()
-        muTemplateList.showLoading()
+        mu_template_list.showLoading()
         templateListAdapter = TemplateListAdapter(
             ArrayList(),
             isChoice,
@@ -114,7 +114,7 @@ class TemplateListFragment : LazyFragment() {
             (activity as TemplateActivity).hideTakeCodeDesc
         )
         templateListAdapter?.addHeaderView(headView)
-        recTemplateList.run {
+        rec_template_list.run {
             layoutManager = LinearLayoutManager(context)
             templateListAdapter?.run {
                 onItemChildClickListener =
@@ -122,7 +122,7 @@ class TemplateListFragment : LazyFragment() {
                         when (view.id) {
                             R.id.tvEdit -> {
                                 templateListAdapter?.getItem(i)?.let { item ->
-                                    activity(this@TemplateListFragment) {
+                                    activity {
                                         // The host activity is registered under "AddTemplate"
                                         // before the editor starts, presumably so that flow can
                                         // find it. The same step comes before every launch of
@@ -159,7 +159,7 @@ class TemplateListFragment : LazyFragment() {
                                     // statusOld 0 is under review and can't be used, 1 is approved
                                     // and usable, and 2 failed review and reopens in the editor.
                                     // Any other value does nothing.
-                                    when (statusOld) {
+                                    when (getStatusOld()) {
                                         0 -> {
                                             "正在审核中".toast()
                                         }
@@ -173,13 +173,13 @@ class TemplateListFragment : LazyFragment() {
                                 }
                             }
                             R.id.ivDelete -> {
-                                showDialog { TipTwoDialog(this) { tipTwoDialog ->
-                                    tipTwoDialog.setTitle("删除通知模板")
-                                    tipTwoDialog.setContent("确定要删除此条模板吗？")
-                                    tipTwoDialog.setLeftText("取消")
-                                    tipTwoDialog.setRightText("确定")
-                                    tipTwoDialog.cancelFun = {}
-                                    tipTwoDialog.okFun = {
+                                showDialog { TipTwoDialog(this) {
+                                    title = "删除通知模板"
+                                    content = "确定要删除此条模板吗？"
+                                    leftText = "取消"
+                                    rightText = "确定"
+                                    cancelFun = {}
+                                    okFun = {
                                         mViewModel.deleteTemplate(templateListAdapter?.data?.get(i)?.id?.toString()){
                                             templateListAdapter?.remove(i)
                                             // A null total is taken as 1, so after a delete it
@@ -194,7 +194,7 @@ class TemplateListFragment : LazyFragment() {
 
                 onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
                     templateListAdapter?.getItem(i)?.run {
-                        when (statusOld) {
+                        when (getStatusOld()) {
                             0 -> {
                                 "正在审核中".toast()
                             }
@@ -214,12 +214,12 @@ class TemplateListFragment : LazyFragment() {
                 // Load-more only moves the page forward. The page observer does the actual fetch,
                 // and a null page counts as 0, so the first load-more then asks for page 1.
                 mViewModel.page.value = ((mViewModel.page.value) ?: 0) + 1
-            }, recTemplateList)
+            }, rec_template_list)
         }
     }
 
     private fun failTemplate(it: DataTemplateItem) {
-        activity(this@TemplateListFragment) {
+        activity {
             ActivityManager.get().addActivity("AddTemplate", this)
         }
         Intent(context, AddTemplateActivity::class.java).let { intent ->
@@ -242,14 +242,14 @@ class TemplateListFragment : LazyFragment() {
         if (isChoice) {
             // 选择模板时，将所选模板返回给调用界面
             CommonUtil.currentModeInt()
-            activity(this@TemplateListFragment) {
+            activity {
                 val intent = Intent()
                 intent.putExtra("tempInfo", it)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
         } else {
-            activity(this@TemplateListFragment) {
+            activity {
                 ActivityManager.get().addActivity("AddTemplate", this)
             }
             Intent(context, AddTemplateActivity::class.java).let { intent ->
@@ -267,7 +267,7 @@ class TemplateListFragment : LazyFragment() {
     }
 
     fun initViews() {
-        setOnClick(flAdd, tvSearch) { view ->
+        arrayOf(flAdd, tv_search).setOnClick { view ->
             when (view.id) {
                 R.id.flAdd -> {
                     activity?.let {
@@ -282,8 +282,8 @@ class TemplateListFragment : LazyFragment() {
                         startActivityForResult(intent, REQUEST_CODE_SAVE)
                     }
                 }
-                R.id.tvSearch -> {
-                    val key = editSearchKey.text.toString()
+                R.id.tv_search -> {
+                    val key = edit_search_key.text.toString()
                     if (key.isEmpty()) {
                         // An empty keyword clears the search by reloading page 1 instead of
                         // searching.
@@ -293,13 +293,13 @@ class TemplateListFragment : LazyFragment() {
                         // searched as "NUMBER".
                         val mode = if (templateMode == 0) "NORMAL" else "NUMBER"
                         mViewModel.searchTemplateListForWord(key, mode)
-                        editSearchKey.hideKeyBoard()
+                        edit_search_key.hideKeyBoard()
                     }
                 }
             }
         }
         val defaltSearch = MMKVUtil.instance().getString("last_search_type", "内容")
-        editSearchKey.hint = "输入模板$defaltSearch"+"搜索"
+        edit_search_key.hint = "输入模板$defaltSearch"+"搜索"
         swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         swipeRefresh.setOnRefreshListener { mViewModel.page.value = 1 }
     }
@@ -307,7 +307,7 @@ class TemplateListFragment : LazyFragment() {
     private fun showGuide() {
         // The guide only runs for the page the host's ViewPager is showing. Page index and
         // templateMode are treated as the same number.
-        if (templateMode == (activity as TemplateActivity).viewpagerTemplates.currentItem) {
+        if (templateMode == (activity as TemplateActivity).viewpager_templates.currentItem) {
             flAdd.post {
                 activity?.apply {
                 }
@@ -343,13 +343,13 @@ class TemplateListFragment : LazyFragment() {
             swipeRefresh.isRefreshing = false
             // On the first result the loading state (viewStatus 1) gives way to content. Later
             // results leave the view state as it is.
-            if (muTemplateList.viewStatus == 1) {
-                muTemplateList.showContent()
+            if (mu_template_list.viewStatus == 1) {
+                mu_template_list.showContent()
             }
             // With an empty search box the list is paged: page 1 replaces the data and later pages
             // append. A keyword search always replaces the data and turns off load-more, so paging
             // never mixes with search results.
-            if (editSearchKey.text.toString().isEmpty()) {
+            if (edit_search_key.text.toString().isEmpty()) {
                 templateListAdapter?.setEnableLoadMore(true)
                 if (mViewModel.page.value == 1) templateListAdapter?.setNewData(it)
                 else templateListAdapter?.addData(it)

@@ -21,7 +21,7 @@ class TemplateListViewModel : YzViewModel() {
         // just the requested page rather than appending to it.
         http((apiStores as ApiStores).templateList(param)) {
             setOnSuccessFun {
-                list.setValue(it.result?.list ?: arrayListOf())
+                list.setValue(it.result?.list?.toMutableList() ?: arrayListOf())
                 totalCount.setValue(it.result?.total ?: 0)
                 // endMark falls back to 1 when the response omits it.
                 endMark.setValue(it.response.endMark ?: 1)
@@ -35,7 +35,7 @@ class TemplateListViewModel : YzViewModel() {
     fun searchTemplateListForWord(key:String, template_type: String){
         http((apiStores as ApiStores).searchTempWord( key, template_type)) {
             setOnSuccessFun {
-                list.value = it.result?:arrayListOf()
+                list.value = it.result?.toMutableList()?:arrayListOf()
                 // Search results are not paged, so the total count is just the size of the
                 // returned list, 0 when the result is null.
                 totalCount.setValue(it.result?.size?:0)

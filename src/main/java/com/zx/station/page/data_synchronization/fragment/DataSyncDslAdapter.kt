@@ -21,7 +21,7 @@ class DataSyncDslAdapter(private val dataSyncEntity: DataSyncEntity) : DslAdapte
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
 
-        itemHolder.tv(R.id.tvOddNumber)?.text = dataSyncEntity.oddNumber
+        itemHolder.tv(R.id.tv_odd_number)?.text = dataSyncEntity.oddNumber
         itemHolder.tv(R.id.tvArticleNumber)?.text = dataSyncEntity.articleNumber
         itemHolder.tv(R.id.tvDynamic)?.apply {
             text = dataSyncEntity.expressStatusDesc

@@ -94,7 +94,7 @@ class DataSyncFragment : YzFragment() {
             // Every change to page triggers a fetch, so setting page to 1 from refresh, filter or
             // initData is what actually reloads; setting it to the same value still notifies and
             // refetches.
-            viewModel.getData()
+            viewModel.getData_2()
         })
 
         viewModel.count.observe(viewLifecycleOwner, Observer {
@@ -136,7 +136,7 @@ class DataSyncFragment : YzFragment() {
         viewBinding.flHead.visible()
         viewBinding.head.tvScreen.setOnClick {
             showDialog {
-                val times = viewModel.getTime()
+                val times = viewModel.getTime_2()
                 times.forEach { select ->
                     select.select = select.t == viewModel.time.value
                 }

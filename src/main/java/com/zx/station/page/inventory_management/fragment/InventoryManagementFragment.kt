@@ -67,8 +67,8 @@ class InventoryManagementFragment : LazyFragment() {
             // A refresh also asks the hosting activity to reload its counts, but only when that
             // host is InventoryManagementActivity.
             activity {
-                if (it is InventoryManagementActivity) {
-                    it.refreshCount()
+                if (this is InventoryManagementActivity) {
+                    this.refreshCount()
                 }
             }
         }
@@ -210,7 +210,7 @@ class InventoryManagementFragment : LazyFragment() {
                 if (item != null && item is RecordDslAdapter) {
                     // Only the local copy of the state changes, so the row updates without a
                     // reload.
-                    item.inventoryRecordEntity = item.inventoryRecordEntity.copy(state = "ENTRY")
+                    item.inventoryRecordEntity = item.inventoryRecordEntity.copy(status = "ENTRY")
                     item.updateAdapterItem()
                 }
             }
@@ -221,7 +221,7 @@ class InventoryManagementFragment : LazyFragment() {
             if (state is DeliverySuccess) {
                 val item = dslAdapter.findItemByTag(state.tag)
                 if (item != null && item is RecordDslAdapter) {
-                    item.inventoryRecordEntity = item.inventoryRecordEntity.copy(state = "TAKE_DELIVERY")
+                    item.inventoryRecordEntity = item.inventoryRecordEntity.copy(status = "TAKE_DELIVERY")
                     item.updateAdapterItem()
                 }
             }

@@ -18,11 +18,11 @@ class InventoryViewModel : YzViewModel() {
         // A missing day defaults to 0 and a missing page to 1; endMark defaults to 1 when the
         // response omits it.
         http(apiStores.inventoryEntryList(day.value ?: 0, page.value ?: 1)) {
-            setOnSuccessFun<SuccessData<List<InventoryRecordEntity>>> {
+            setOnSuccessFun {
                 data.value = it.result ?: mutableListOf()
                 endMark.value = it.response.endMark ?: 1
             }
-            setOnFailFun<ErrorData> {
+            setOnFailFun {
                 // A failed load leaves data and endMark unchanged and only reports LoadError.
                 loadState.value = LoadError
             }

@@ -43,7 +43,7 @@ class InventoryRecordItemViewModel : ExpressViewModel() {
         }
         http(request){
             onSuccessFun = {
-                data.value = it.result ?: ArrayList()
+                data.value = it.result?.toMutableList() ?: ArrayList()
                 endMark.value = it.response.endMark ?: 1
             }
             onFailFun = {

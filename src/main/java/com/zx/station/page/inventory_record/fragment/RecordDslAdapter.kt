@@ -24,17 +24,17 @@ class RecordDslAdapter(private val stockViewModel: StockViewModel,
         val item = itemHolder.v<StockItem>(R.id.stockItem)
         item?.apply {
             // Binding runs again for recycled views, so data is set on every bind.
-            setData(inventoryRecordEntity,stockViewModel)
+            setData(this@RecordDslAdapter.inventoryRecordEntity,this@RecordDslAdapter.stockViewModel)
             setIvSelectVisible(showSelectImg){
                 // Flips the entity's own flag, so selection survives rebinding and scrolling.
-                inventoryRecordEntity.select = !inventoryRecordEntity.select
-                select(inventoryRecordEntity.select)
+                this@RecordDslAdapter.inventoryRecordEntity.select = !this@RecordDslAdapter.inventoryRecordEntity.select
+                select(this@RecordDslAdapter.inventoryRecordEntity.select)
                 // Tells observers to recount selected records after each toggle.
-                stockViewModel.refreshSelectCount.value = true
+                this@RecordDslAdapter.stockViewModel.refreshSelectCount.value = true
             }
             // Restores the selected look on rebind; without it a recycled view would show stale
             // state.
-            if(showSelectImg) select(inventoryRecordEntity.select)
+            if(showSelectImg) select(this@RecordDslAdapter.inventoryRecordEntity.select)
         }
     }
 }

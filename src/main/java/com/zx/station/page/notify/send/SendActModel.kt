@@ -19,15 +19,16 @@ class SendActModel : YzViewModel() {
         ) {
             setOnSuccessFun {
                 // The first tab holds the overall total
-                it.result?.list?.add(
+                val list = it.result?.list?.toMutableList()
+                list?.add(
                     0,
                     WaitNoticeCountItemEntity(
-                        total = it.result?.total ?: 0
+                        count = it.result?.total ?: 0
                     )
                 )
                 // A missing list publishes an empty list, not null; the tab count then drops to
                 // zero.
-                waitNoticeCount.value = it.result?.list ?: mutableListOf()
+                waitNoticeCount.value = list ?: mutableListOf()
             }
         }
     }

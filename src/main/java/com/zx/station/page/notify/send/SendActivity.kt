@@ -50,7 +50,7 @@ class SendActivity : YzActivity() {
                     return sendActModel.waitNoticeCount.value?.size ?: 1
                 }
 
-                override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return InventoryManagementTab(context).also {
                         // Before data arrives, the tab is left without a name or count.
                         if ((sendActModel.waitNoticeCount.value?.size ?: 0) > 0) {
@@ -65,7 +65,7 @@ class SendActivity : YzActivity() {
                     }
                 }
 
-                override fun getIndicator(context: Context?): IPagerIndicator {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).also {
                         it.mode = LinePagerIndicator.MODE_EXACTLY
                         it.lineHeight = getDp(4)

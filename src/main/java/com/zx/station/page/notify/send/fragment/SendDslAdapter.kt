@@ -21,7 +21,7 @@ class SendDslAdapter(val item:InventoryRecordEntity) : DslAdapterItem() {
         itemHolder.tv(R.id.tvExpressName)?.text=item.companyName?:item.expressCompany
         itemHolder.tv(R.id.tvExpressCode)?.text=item.articleNumber
         itemHolder.tv(R.id.tvExpressNumber)?.text=item.oddNumber
-        itemHolder.tv(R.id.tvExpressPhone)?.text=item.phone
+        itemHolder.tv(R.id.tvPhone)?.text=item.phone
     }
 
     init {

@@ -99,9 +99,9 @@ class SendFragment : LazyFragment(),
                     ActivityManager.get().finishAllActivity("send")
                 }
                 is SendRefresh -> showDialog {
-                    TipOneDialog(this) { dialog ->
-                        dialog.setContent("未通知快递数量有变化，请刷新后重新发送")
-                        dialog.setOkFun {
+                    TipOneDialog(this) {
+                        content = "未通知快递数量有变化，请刷新后重新发送"
+                        okFun = {
                             // Page 1 reloads this list. The host activity is refreshed too so the
                             // waiting count matches again.
                             sendViewModel.page.value = 1
@@ -115,7 +115,7 @@ class SendFragment : LazyFragment(),
         })
 
         sendViewModel.page.observe(viewLifecycleOwner) {
-            sendViewModel.getData()
+            sendViewModel.getData_2()
         }
         sendViewModel.endMark.observe(viewLifecycleOwner) { integer: Int? ->
             val result = integer == 1
@@ -198,17 +198,17 @@ class SendFragment : LazyFragment(),
                     }
                 } else {
                     showDialog {
-                        TipTwoDialog(this) { dia ->
-                            dia.setContent(
+                        TipTwoDialog(this) {
+                            content = (
                                 "一共录入" + (sendParam.sendList?.size ?: 0) + "个号码，" + (if (sendParam.sendType == SendType.SMS.name) "只发短信," else "短信+电话一起发,") +
                                         (if (isOnePhone) "因部分号码有多个包裹，将合并为一条信息发出。" else "") + "成功后扣$amount" + "次通知"
                             )
-                            dia.setOkFun {
+                            okFun = {
                                 // Sending happens only from the confirm button, using the
                                 // sendParam returned with the amount check.
                                 sendViewModel.send(sendParam)
                             }
-                            dia.setRightText("发送")
+                            rightText = "发送"
                         }
                     }
                 }
@@ -290,7 +290,7 @@ class SendFragment : LazyFragment(),
 
     companion object {
         private const val WAIT_COUNT = "waitNoticeCountEntity"
-        fun newInstance(waitNoticeCountEntity: WaitNoticeCountItemEntity, isAll: Boolean) =
+        fun newInstance(waitNoticeCountEntity: WaitNoticeCountItemEntity?, isAll: Boolean) =
             SendFragment().let {
                 it.arguments = Bundle().apply {
                     putParcelable(WAIT_COUNT, waitNoticeCountEntity)

@@ -71,9 +71,9 @@ class SendViewModel : YzViewModel() {
             setOnSuccessFun {
                 // A null result still posts an empty list, so observers always receive a non-null
                 // value.
-                data.value = result ?: mutableListOf()
+                data.value = it.result?.toMutableList() ?: mutableListOf()
                 // A missing endMark is treated as 1.
-                endMark.value = response.endMark ?: 1
+                endMark.value = it.response.endMark ?: 1
 
 
             }
@@ -97,7 +97,7 @@ class SendViewModel : YzViewModel() {
             }
             setOnFailFun {
                 // Code 1507 posts SendRefresh instead of showing the failure toast.
-                if (code == 1507) sendState.value = SendRefresh else toast()
+                if (it.code == 1507) sendState.value = SendRefresh else it.toast()
             }
         }
 
@@ -123,12 +123,12 @@ class SendViewModel : YzViewModel() {
             setOnSuccessFun {
                 // The request param is attached to the result so observers see which list and type
                 // were priced.
-                result?.sendParam = sendParam
+                it.result?.sendParam = sendParam
                 // A null result still posts a zero-valued SendAmount carrying the same param.
-                amountState.value = result ?: SendAmount(0, sendParam, 0)
+                amountState.value = it.result ?: SendAmount(0, sendParam, 0)
             }
             setOnFailFun {
-                toast()
+                it.toast()
             }
         }
 
