@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import user.UserUtil
 import util.MMKVUtil
@@ -64,6 +65,9 @@ object AppHarness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets a second pass, so that a click guarded against double taps goes through again. */
+    fun later() = ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
 
     /** Waits for the app to start an activity, then starts it and returns it. */
     fun awaitNext(): Activity {

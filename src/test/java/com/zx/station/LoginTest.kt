@@ -60,17 +60,18 @@ class LoginTest {
 
     @Test
     fun subAccountLogin() {
-        backend().addSubAccount("13800138003", "01", "secret")
+        backend().addSubAccount("13800138003", "0001", "secret1")
         val login = launch() as LoginActivity
         agree()
         login.findViewById<TextView>(R.id.tvSubLogin).performClick()
         val sub = AppHarness.next() as SubLogin
         type(sub.findViewById(R.id.ed_phone), "13800138003")
-        type(sub.findViewById<EditText>(R.id.ed_sub_account), "01")
-        type(sub.findViewById<EditText>(R.id.ed_password), "wrong")
+        type(sub.findViewById<EditText>(R.id.ed_sub_account), "0001")
+        type(sub.findViewById<EditText>(R.id.ed_password), "wrong12")
         sub.findViewById<TextView>(R.id.ctLogin).performClick()
         waitFor { toastText() == "账号或密码错误" }
-        sub.findViewById<EditText>(R.id.ed_password).setText("secret")
+        sub.findViewById<EditText>(R.id.ed_password).setText("secret1")
+        AppHarness.later()
         sub.findViewById<TextView>(R.id.ctLogin).performClick()
         assertTrue(awaitNext() is MainActivity)
         assertEquals(false, UserUtil.get().user.isAdmin)
