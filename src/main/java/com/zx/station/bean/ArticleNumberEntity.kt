@@ -9,9 +9,9 @@ import util.extended.replaceLast
  */
 @Parcelize
 data class ArticleNumberEntity(
-    var A: String = "1-",
-    var B: String = "无",
-    var C: Int = 101,
+    var a: String = "1-",
+    var b: String = "无",
+    var c: Int = 101,
     val takeCodeType: TakeCodeType = TakeCodeType.ADD,
 ) : Parcelable {
 
@@ -35,10 +35,10 @@ data class ArticleNumberEntity(
         } else {
             // "无" means no middle part: A="1-", C=101 gives "1-101"; with B="2-" it gives
             // "1-2-101".
-            if ("无" == B) {
-                A + C
+            if ("无" == b) {
+                a + c
             } else {
-                A + B + C
+                a + b + c
             }
         }
     }
@@ -47,11 +47,11 @@ data class ArticleNumberEntity(
      * 扫描取件码
      */
     fun takeCodeScan(): String {
-        if ("无" == B) {
+        if ("无" == b) {
             // With B "无", every "-" is dropped from A, so "1-" gives "1".
-            return A.replace("-", "")
+            return a.replace("-", "")
         }
         // Only the last "-" of A+B goes: "1-2-" gives "1-2".
-        return replaceLast((A + B), "-", "")
+        return replaceLast((a + b), "-", "")
     }
 }

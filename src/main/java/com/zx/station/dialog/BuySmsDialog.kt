@@ -16,14 +16,14 @@ class BuySmsDialog(context: Activity, private val content: String, private val c
 
     override fun initView() {
         findViewById<TextView>(R.id.tvContentSendSms).text = content
-        findViewById<TextView>(R.id.tvContentSendSmsSub).text = contentSub
+        findViewById<TextView>(R.id.tvContentSendSms_sub).text = contentSub
         setOnClick(
             findViewById<TextView>(R.id.tvOk),
-            findViewById<ImageView>(R.id.imgClose)
+            findViewById<ImageView>(R.id.img_close)
         ) {
             // Close only dismisses. Confirm runs the callback first and then dismisses.
             when (it.id) {
-                R.id.imgClose -> {
+                R.id.img_close -> {
                     dismiss()
                 }
                 AppUpdateR.id.tvOk -> {

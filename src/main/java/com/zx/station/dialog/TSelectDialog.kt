@@ -62,7 +62,7 @@ class TSelectDialog<T>(activity: Activity, private val title: String, private va
         // first throws and no offset is set.
         tryCatch {
             findViewById<RecyclerView>(R.id.recList).scrollY =
-                (dataList.indexOf(dataList.first { it.select }) * 44.getDp()).toInt()
+                (dataList.indexOf(dataList.first { it.select }) * getDp(44)).toInt()
         }
 
     }

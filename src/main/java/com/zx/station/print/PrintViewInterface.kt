@@ -28,13 +28,13 @@ interface PrintViewInterface {
         onReConnectFail: () -> Unit
     ) {
         TipOneDialog(activity, {
-            it.setTitle("打印机未连接")
-            it.setContent("打印机未连接，请点击按钮尝试自动连接，如多次连接失败，可重启打印机试试")
-            it.setOkText(" 重新连接")
-            it.okFun = {
+            title = "打印机未连接"
+            content = "打印机未连接，请点击按钮尝试自动连接，如多次连接失败，可重启打印机试试"
+            okText = " 重新连接"
+            okFun = {
                 val loading = Loading(activity)
                 loading.showDesc("连接中...")
-                addPool(executeAsyncTask(
+                executeAsyncTask(
                     {
                         // The port is closed before reopening so a stale connection does not block
                         // the new one; any exception maps to -1 so it takes the failure branch.
@@ -64,13 +64,13 @@ interface PrintViewInterface {
                         } else {
                             // The failure callback runs before the second dialog is shown.
                             onReConnectFail()
-                            TipOneDialog(activity, { dialog ->
-                                dialog.setTitle("温馨提示")
-                                dialog.setContent("打印机连接失败,请尝试重新连接\n或者重启打印机和蓝牙")
+                            TipOneDialog(activity, {
+                                title = "温馨提示"
+                                content = "打印机连接失败,请尝试重新连接\n或者重启打印机和蓝牙"
                             }).show()
                         }
                     }
-                ), "print")
+                ).addPool("print")
             }
         }).show()
     }

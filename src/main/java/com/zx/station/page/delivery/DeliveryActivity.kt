@@ -61,10 +61,10 @@ class DeliveryActivity : AppCompatActivity() {
         if (type == "REFUND_DELIVERY") {
             deliveryLayoutBinding.tvTip.visible()
             deliveryLayoutBinding.tvDeliveryToolBar.setTitle("退件出库")
-            play(R.raw.scan_bar_code_return)
+            R.raw.scan_bar_code_return.play()
         } else {
             //初始状态显示底单照片
-            play(R.raw.scan_bar_code_delivery)
+            R.raw.scan_bar_code_delivery.play()
             deliveryLayoutBinding.tvRemark.text = "底单照片"
             deliveryLayoutBinding.tvMode.visible()
             // The mode label sits 255dp below the status bar, above the content block that starts
@@ -100,18 +100,18 @@ class DeliveryActivity : AppCompatActivity() {
                     // observer below; without it, later scans would be ignored.
                     deliveryViewModel.oddNumber.value = ""
                     if (type == "REFUND_DELIVERY") {
-                        play(R.raw.return_failed)
+                        R.raw.return_failed.play()
                     } else {
-                        play(R.raw.delivery_fail)
+                        R.raw.delivery_fail.play()
                     }
                 }
                 is DeliverySuccess -> {
                     loading?.dismiss()
                     deliveryViewModel.oddNumber.value = ""
                     if (type == "REFUND_DELIVERY") {
-                        play(R.raw.return_success)
+                        R.raw.return_success.play()
                     } else {
-                        play(R.raw.delivery_success)
+                        R.raw.delivery_success.play()
                     }
                 }
             }
@@ -133,9 +133,9 @@ class DeliveryActivity : AppCompatActivity() {
                                 loading?.dismiss()
                                 showDialog {
                                     TipTwoDialog(this) {
-                                        it.setContent("单号" + oddNumber + "的快递未入库是否补录入库并出库？")
-                                        it.setRightText("确定")
-                                        it.setOkFun {
+                                        content = "单号" + oddNumber + "的快递未入库是否补录入库并出库？"
+                                        rightText = "确定"
+                                        okFun = {
                                             deliveryViewModel.inventoryDeliveryReWarehousing(
                                                 oddNumber,
                                                 deliveryType,
@@ -146,7 +146,7 @@ class DeliveryActivity : AppCompatActivity() {
                                         // Declining the re-warehousing prompt is reported as a
                                         // failure so the usual failure path clears the number and
                                         // plays the failure sound.
-                                        it.setCancelFun {
+                                        cancelFun = {
                                             deliveryViewModel.deliveryState.value =
                                                 DeliveryFail
                                         }
@@ -209,7 +209,7 @@ class DeliveryActivity : AppCompatActivity() {
 
         }
         //Scan
-        deliveryLayoutBinding.tvDeliveryScanView.setOnScanCodeListener {
+        deliveryLayoutBinding.tvDeliveryScanView.onScanCodeListener = setOnScanCodeListener@{
             // Ignore scans while a number is pending or within 3 seconds of the last scan
             if (!deliveryViewModel.oddNumber.value.isNullOrEmpty() || (deliveryViewModel.lastScanTime != 0L && System.currentTimeMillis() - deliveryViewModel.lastScanTime <= 3000)) {
                 return@setOnScanCodeListener

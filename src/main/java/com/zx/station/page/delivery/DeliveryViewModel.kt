@@ -39,7 +39,7 @@ class DeliveryViewModel : UploadViewModel() {
     }
 
     fun inventoryDelivery(
-        file: File, oddNumber: String, deliveryType: String,
+        file: File?, oddNumber: String, deliveryType: String,
         supplement: (sourceName: String, url: String, oddNumber: String, deliveryType: String) -> Unit
     ) {
         // Only TAKE_DELIVERY uploads the file first and sends the returned source name and url.
@@ -69,7 +69,7 @@ class DeliveryViewModel : UploadViewModel() {
                             if (it.code == 1509) {
                                 // A 1509 failure still toasts and sets DeliveryFail; the sound
                                 // plays in addition to these.
-                                play(R.raw.chongfu_operation_tip)
+                                R.raw.chongfu_operation_tip.play()
                             }
                         }
                     }
@@ -99,7 +99,7 @@ class DeliveryViewModel : UploadViewModel() {
                         deliveryState.value = DeliveryFail
                         // 1509: play the repeated-operation tip
                         if (it.code == 1509) {
-                            play(R.raw.chongfu_operation_tip)
+                            R.raw.chongfu_operation_tip.play()
                         }
                     }
                 }

@@ -26,7 +26,7 @@ class MorePackageAdapter(
         adapterItem: DslAdapterItem
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem)
-        itemHolder.tv(R.id.tvOddNumberCompany)?.apply {
+        itemHolder.tv(R.id.tvOddNumber)?.apply {
             // Company name and odd number are joined with no separator.
             text = deliveryEntity.companyName+deliveryEntity.oddNumber
         }

@@ -34,20 +34,20 @@ class HyPrinter: YzActivity() {
         layoutBinding.btnAuthorization.setOnClick {
             // Discovery starts only from the success callback, so it never runs until the
             // Bluetooth and fine-location permissions are granted.
-            requestRxPermission (this, unGrand = {
+            requestRxPermission (again = {
 
-            }, openAuthorization = {
+            }, toSetting = {
 
-            }, success = {
+            }, granted = {
                 startDiscovery()
-            } , permissions = arrayOf(
+            } , permissions = *arrayOf(
                         Manifest.permission.BLUETOOTH,
                         Manifest.permission.BLUETOOTH_ADMIN,
                         Manifest.permission.ACCESS_FINE_LOCATION, ))
         }
 
         layoutBinding.btnConnect.setOnClick {
-        executeAsyncTask (doInBackground = {
+        executeAsyncTask (doInIOThread = {
             var ret = -1
             try {
                 // A result of 0 counts as connected. If no matching printer has been found yet,
@@ -59,7 +59,7 @@ class HyPrinter: YzActivity() {
                 ret = -1
             }
             ret
-        }, onPostExecute = {
+        }, doInUIThread = {
             if (it == 0) {
                 layoutBinding.btnConnectStatus.text = "连接成功";
             } else {

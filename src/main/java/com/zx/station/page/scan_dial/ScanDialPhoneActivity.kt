@@ -27,15 +27,15 @@ class ScanDialPhoneActivity : AppCompatActivity() {
 
 
     fun initData() {
-        mPhoneView.setOnScanPhoneListener { phone ->
+        mPhoneView.onScanPhoneListener = { phone ->
             if (tvPhone.text.toString() != phone) {
-                play(R.raw.scan_phone_success)
+                R.raw.scan_phone_success.play()
                 tvPhone.text = phone
                 // The success row and call button are switched on only on the first number after a
                 // clear, since later numbers just replace the text.
-                if (llSuccess.visibility == View.INVISIBLE) {
-                    ctCall.setEnable(true)
-                    llSuccess.visibility = View.VISIBLE
+                if (ll_success.visibility == View.INVISIBLE) {
+                    ctCall.enable = true
+                    ll_success.visibility = View.VISIBLE
                 }
             }
         }
@@ -74,10 +74,10 @@ class ScanDialPhoneActivity : AppCompatActivity() {
                 callPhone(tvPhone.text.toString())
             }
         }
-        ivDelete.setOnClickListener {
-            llSuccess.visibility = View.INVISIBLE
+        iv_delete.setOnClickListener {
+            ll_success.visibility = View.INVISIBLE
             tvPhone.text = ""
-            ctCall.setEnable(false)
+            ctCall.enable = false
         }
         switch2.setOnClickListener {
             if (isOPenFlash) {
@@ -102,7 +102,7 @@ class ScanDialPhoneActivity : AppCompatActivity() {
                 switch2.setCompoundDrawables(drawable, null, null, null)
             }
         }
-        img_back.setOnClick {
+        imgBack.setOnClick {
             finish()
         }
     }

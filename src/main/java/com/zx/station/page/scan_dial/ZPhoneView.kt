@@ -11,14 +11,14 @@ import com.zx.station.page.warehousing.view.ZScanView
 class ZPhoneView : ZScanView {
 
     constructor(context: Context) : super(context) {
-        setScanType(2)
+        scanType = 2
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        setScanType(2)
+        scanType = 2
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setScanType(2)
+        scanType = 2
     }
 }

@@ -60,7 +60,7 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
                 layoutBinding.tvA.text = it.a
                 layoutBinding.tvB.text = it.b
                 layoutBinding.tvType.text = it.takeCodeTypeDesc
-                layoutBinding.tvComplete.setEnable(it.c > 0)
+                layoutBinding.tvComplete.enable = it.c > 0
             }
         })
         viewModel.printEntity.observe(this, Observer {
@@ -175,8 +175,8 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
             } else {
                 showDialog {
                     TipOneDialog(this) {
-                        it.setTitle("温馨提示")
-                        it.setContent("打印机连接失败,请尝试重新连接\n或者重启打印机和蓝牙")
+                        title = "温馨提示"
+                        content = "打印机连接失败,请尝试重新连接\n或者重启打印机和蓝牙"
                     }
                 }
             }
@@ -188,12 +188,12 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
     private fun back() {
         showDialog {
             TipTwoDialog(this) {
-                it.setContent("是否更新取件码")
-                it.setRightText("更新")
-                it.setCancelFun {
+                content = "是否更新取件码"
+                rightText = "更新"
+                cancelFun = {
                     finish()
                 }
-                it.setOkFun {
+                okFun = {
                     // Choosing update runs the same path as the complete button, so an entry with
                     // c of 0 only shows a toast and the screen stays open.
                     layoutBinding.tvComplete.performClick()
@@ -210,7 +210,7 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
                     // Each open builds a fresh list and marks the entry equal to the current a, so
                     // the dialog opens on the saved choice.
                     data.forEach { select ->
-                        select.setSelect(select.t == viewModel.articleNumber.value?.a)
+                        select.select = select.t == viewModel.articleNumber.value?.a
                     }
                     (TSelectDialog(this, "请选择货架号", data) {
                         viewModel.articleNumber.value =
@@ -226,7 +226,7 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
                     // the text itself, so it is stored in b like any other choice.
                     data.add(0, TSelect("无", false, "无"))
                     data.forEach { select ->
-                        select.setSelect(select.t == viewModel.articleNumber.value?.b)
+                        select.select = select.t == viewModel.articleNumber.value?.b
                     }
                     (TSelectDialog(this, "请选择货架号", data) {
                         viewModel.articleNumber.value =
@@ -241,7 +241,7 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
                     mutableListOf.add(TSelect(TakeCodeType.SUB, false, "递减"))
                     mutableListOf.add(TSelect(TakeCodeType.PHONE_END, false, "手机后四位"))
                     mutableListOf.forEach { select ->
-                        select.setSelect(select.t == viewModel.articleNumber.value?.takeCodeType)
+                        select.select = select.t == viewModel.articleNumber.value?.takeCodeType
                     }
                     (TSelectDialog(this, "请选择编号方式", mutableListOf) {
                         viewModel.articleNumber.value =
@@ -258,10 +258,10 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
                         if (viewModel.printEntity.value?.bluetoothDeviceAddress == null) {
                             showDialog {
                                 TipTwoDialog(this) {
-                                    it.setContent("您还未连接打印机")
-                                    it.setRightText("继续连接")
-                                    it.setLeftText("关闭打印")
-                                    it.setCancelFun {
+                                    content = "您还未连接打印机"
+                                    rightText = "继续连接"
+                                    leftText = "关闭打印"
+                                    cancelFun = {
                                         // Only the "关闭打印" side turns the switch off. That runs the
                                         // off branch above, and the user then has to press
                                         // complete again.

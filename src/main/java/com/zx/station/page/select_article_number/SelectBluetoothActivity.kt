@@ -159,15 +159,15 @@ class SelectBluetoothActivity : AppCompatActivity() {
         } else {
             this.showDialog {
                 TipTwoDialog(this) {
-                    it.content = "蓝牙功能尚未打开，是否打开蓝牙"
-                    it.rightText = "开启"
-                    it.okFun = {
+                    content = "蓝牙功能尚未打开，是否打开蓝牙"
+                    rightText = "开启"
+                    okFun = {
                         if (turnOnBluetooth()) {
                             // enable() only requests the radio to turn on and returns before it is
                             // ready; the rescan waits 2 (in rx.delay's unit) so isEnabled is
                             // likely true by then. If it is still false, the dialog is shown
                             // again.
-                            2L.delay {
+                            delay(2L) {
                                 startScanBluetooth()
                             }
                         }

@@ -9,10 +9,10 @@ import widget.TipTwoDialog
 internal class CheckPhoneDialogFactory(private val phone: String) : (WarehousingActivity) -> BaseDialog {
     override fun invoke(activity: WarehousingActivity): BaseDialog {
         return TipTwoDialog(activity) {
-            it.setContent("该号码是黑名单，请确认是否继续入库")
-            it.setRightText("继续")
-            it.setLeftText("取消")
-            it.setOkFun {
+            content = "该号码是黑名单，请确认是否继续入库"
+            rightText = "继续"
+            leftText = "取消"
+            okFun = {
                 // Only confirming writes the number into the view model, so cancelling leaves the
                 // phone field unchanged.
                 activity.warehousingViewModel.phone.value = phone

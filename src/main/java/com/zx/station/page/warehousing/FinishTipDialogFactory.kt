@@ -8,15 +8,15 @@ import widget.TipTwoDialog
 internal object FinishTipDialogFactory : (WarehousingActivity) -> BaseDialog {
     override fun invoke(showDialog: WarehousingActivity): BaseDialog {
         return TipTwoDialog(showDialog) {
-            it.setContent("入库结束，请发送通知取件")
-            it.setRightText("去发送")
+            content = "入库结束，请发送通知取件"
+            rightText = "去发送"
             // Both buttons close this activity; confirming first opens the send screen so
             // notifications can go out.
-            it.setOkFun {
+            okFun = {
                 showDialog.startActivity(Intent(showDialog, SendActivity::class.java))
                 showDialog.finish()
             }
-            it.setCancelFun {
+            cancelFun = {
                 showDialog.finish()
             }
         }

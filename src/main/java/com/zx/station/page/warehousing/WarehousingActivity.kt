@@ -86,14 +86,14 @@ class WarehousingActivity : AppCompatActivity() {
             navigationBarColor(R.color.wx_color)
             navigationBarDarkIcon(true)
         }.init()
-        play(R.raw.scan_bar_code)
+        R.raw.scan_bar_code.play()
         (layoutBinding.llBottom.layoutParams as FrameLayout.LayoutParams).let { layoutParams ->
             layoutParams.topMargin =
                 (ImmersionBar.getStatusBarHeight(this@WarehousingActivity) + getDp(250)).toInt()
             layoutBinding.llBottom.layoutParams = layoutParams
         }
 
-        layoutBinding.scanView.setOnScanCodeListener {
+        layoutBinding.scanView.onScanCodeListener = setOnScanCodeListener@{
             // Once an order number is held, further order-number scans are ignored until the flow
             // is reset by retryScan or by a new warehousing result.
             warehousingViewModel.orderNumber.value?.orderNumber?.let { orderNumber ->
@@ -132,14 +132,14 @@ class WarehousingActivity : AppCompatActivity() {
             }
 
             toast("该单号已录入，请换一个包裹")
-            play(R.raw.chongfu)
+            R.raw.chongfu.play()
             warehousingViewModel.warehousingEntity.value?.createTime =
                 System.currentTimeMillis()
         }
 
         // A phone is accepted only when an order number is already held and no phone has been set
         // yet, so the phone step cannot run before the order step or run twice for one parcel.
-        layoutBinding.scanView.setOnScanPhoneListener {
+        layoutBinding.scanView.onScanPhoneListener = {
             (warehousingViewModel.orderNumber.value?.orderNumber.let { orderNumber ->
                 orderNumber != null && orderNumber.isNotEmpty()
             }).and(
@@ -164,7 +164,7 @@ class WarehousingActivity : AppCompatActivity() {
         }
         regOb()
 
-        setOnClick(
+        arrayOf(
             layoutBinding.llSelectType,
             layoutBinding.llSelectPhoneEndType,
             layoutBinding.retryScan,
@@ -176,7 +176,7 @@ class WarehousingActivity : AppCompatActivity() {
             layoutBinding.ctComplete,
             layoutBinding.imgBack,
             layoutBinding.switch2
-        ) {
+        ).setOnClick {
             when (it.id) {
                 R.id.llSelectType,
                 R.id.llSelectPhoneEndType,
@@ -213,7 +213,7 @@ class WarehousingActivity : AppCompatActivity() {
                         finish()
                         return@setOnClick
                     }
-                    showDialog(onCreateDialog4)
+                    showDialog(FinishTipDialogFactory)
                 }
                 R.id.retryScan -> {
                     warehousingViewModel.scanState.value = ScanOrderNumber
@@ -221,13 +221,13 @@ class WarehousingActivity : AppCompatActivity() {
                     warehousingViewModel.phone.value = null
                 }
                 R.id.tvOrderNumberManual -> {
-                    showDialog(onCreateDialog1)
+                    showDialog(OddNumberInputDialogFactory)
                 }
                 R.id.tvPhoneManual -> {
-                    showDialog(onCreateDialog2)
+                    showDialog(PhoneInputDialogFactory)
                 }
                 R.id.tvEditSingle -> {
-                    showDialog(onCreateDialog3)
+                    showDialog(WarehousingEditDialogFactory)
                     return@setOnClick
                 }
                 R.id.tvReSubmit -> {
@@ -255,7 +255,7 @@ class WarehousingActivity : AppCompatActivity() {
             // While a blacklist dialog is showing, blackDialog is expected to be non-null, which
             // keeps repeated phone scans from stacking dialogs.
             if (blackDialog == null) {
-                showDialog(checkPhoneDialog(it))
+                showDialog(CheckPhoneDialogFactory(it))
             }
         } else {
             // Setting phone triggers the phone observer, which starts warehousing when the value
@@ -267,7 +267,7 @@ class WarehousingActivity : AppCompatActivity() {
     private fun regOb() {
         warehousingViewModel.printEntity.observe(this) { printEntity ->
             if (printEntity?.openPrint == true) {
-                executeAsyncTask(printTask(this, printEntity), printResult(this)).addPool("print")
+                executeAsyncTask(OpenPrinterPortAction(this, printEntity), PrinterTipUpdater(this)).addPool("print")
             } else {
                 layoutBinding.tvPrintTip.text = "设置打印机"
             }
@@ -279,24 +279,24 @@ class WarehousingActivity : AppCompatActivity() {
                     // The first-time check picks between two success prompts; printing runs only
                     // after a success or a successful edit, never after a repeat or a failure.
                     if (MMKVUtil.instance().first("warehousing_success")) {
-                        play(R.raw.warehousing_success_continue_scan)
+                        R.raw.warehousing_success_continue_scan.play()
                     } else {
-                        play(R.raw.warehousing_success)
+                        R.raw.warehousing_success.play()
                     }
                     print()
                 }
                 is WarehousingRepeat -> {
-                    play(R.raw.repeated_warehousing)
+                    R.raw.repeated_warehousing.play()
                 }
                 is WarehousingFail -> {
-                    play(R.raw.warehousing_failure)
+                    R.raw.warehousing_failure.play()
                 }
                 is EditSuccess -> {
-                    play(R.raw.edit_complete)
+                    R.raw.edit_complete.play()
                     print()
                 }
                 is EditFail -> {
-                    play(R.raw.edit_fail)
+                    R.raw.edit_fail.play()
                 }
             }
         }
@@ -342,7 +342,7 @@ class WarehousingActivity : AppCompatActivity() {
         // how retryScan and a new result reset the display.
         warehousingViewModel.orderNumber.observe(this) {
             if (it != null) {
-                warehousingViewModel.findExpressName(findExpressNameCallback(this, it))
+                warehousingViewModel.findExpressName(ExpressCompanySelectedAction(this, it))
             } else {
                 layoutBinding.tvOrderNumber.text = null
             }
@@ -369,7 +369,7 @@ class WarehousingActivity : AppCompatActivity() {
                 layoutBinding.tvPhoneManual.inVisible()
                 // Scan type 1 is used while the order-number step is active and 2 during the phone
                 // step.
-                layoutBinding.scanView.setScanType(1)
+                layoutBinding.scanView.scanType = 1
                 // The continue-scanning tip is shown only after at least one parcel has been
                 // warehoused, not when the page first opens.
                 if (warehousingViewModel.warehousingEntity.value != null) {
@@ -382,7 +382,7 @@ class WarehousingActivity : AppCompatActivity() {
                 layoutBinding.retryScan.visible()
                 layoutBinding.tvPhone.visible()
                 layoutBinding.tvPhoneManual.visible()
-                layoutBinding.scanView.setScanType(2)
+                layoutBinding.scanView.scanType = 2
             }
         }
 
@@ -454,11 +454,11 @@ class WarehousingActivity : AppCompatActivity() {
             layoutBinding.llScanTip.startAnimation(animation)
             // The countdown starts at 4 and the text shows it - 1, so the user sees 3s, 2s, 1s...
             // before the tip fades out and is hidden.
-            4L.countDown(
-                action = {
+            countDown(4L,
+                doOnNext = {
                     layoutBinding.tvScanTip.text = "提示: 可持续入库（${it - 1}s）"
                 },
-                complete = {
+                doOnComplete = {
                     val alpha: Animation = AlphaAnimation(1.0f, 0.0f)
                     alpha.duration = 400
                     layoutBinding.llScanTip.startAnimation(alpha)

@@ -222,7 +222,7 @@ class WarehousingViewModel : YzViewModel() {
                 http(apiStores.inventoryExpressList()) {
                     onSuccessFun = {
                         //列表首位放一个空的快递公司
-                        (it.result ?: ArrayList()).apply {
+                        (it.result?.toMutableList() ?: ArrayList()).apply {
                             // The blank first entry is also written to the cache. The cached list
                             // therefore always starts with it, and a cache read adds no second
                             // one.

@@ -375,8 +375,8 @@ abstract class CameraS : RelativeLayout, SurfaceHolder.Callback, Camera.PreviewC
                 MotionEvent.ACTION_UP -> {
                     val x    = event.x
                     val y    = event.y
-                    val w    = scanView?.getBoxWidth() ?: getDp(120).toInt()
-                    val h    = scanView?.getBoxHeight() ?: getDp(120).toInt()
+                    val w    = scanView?.boxWidth ?: getDp(120).toInt()
+                    val h    = scanView?.boxHeight ?: getDp(120).toInt()
 
                     // The coordinates are passed swapped (y as the center X, x as the center Y)
                     // because the preview is shown rotated by 90 degrees, so the view's vertical

@@ -18,11 +18,11 @@ class DeliveryScanView : ZScanView {
         scanType = 1
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         scanType = 1
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context,
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context,
         attrs,
         defStyleAttr) {
         scanType = 1

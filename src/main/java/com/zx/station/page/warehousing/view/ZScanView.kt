@@ -26,7 +26,7 @@ import util.ScreenUtils
 import util.coroutines.doInUIThread
 import util.extended.getDp
 
-class ZScanView : CameraS {
+open class ZScanView : CameraS {
 
     var onScanCodeListener: ((String) -> Unit)? = null
     var onScanPhoneListener: ((String) -> Unit)? = null
@@ -98,7 +98,7 @@ class ZScanView : CameraS {
             }
         }
 
-    override fun identifyData(data: ByteArray, camera: Camera?) {
+    override fun identifyData(data: ByteArray?, camera: Camera?) {
         // Each frame is decoded on its own worker thread. Listener calls are posted back to the UI
         // thread.
         thread {
@@ -154,13 +154,13 @@ class ZScanView : CameraS {
         // rate maps screen pixels to preview pixels. The preview width is divided by the screen
         // height because the sensor frame is landscape while the screen is portrait. For example,
         // a 1920-wide preview on a 2400-high screen gives a rate of 0.8.
-        val rate = (pre?.width?.toFloat() ?: 0f) / screenHeight
+        val rate = (pre?.width?.toFloat() ?: 0f) / getScreenHeight()
         if (pre != null) {
             val p2 = (scanView?.topOffset ?: 0) * rate
             // Because the frame is rotated relative to the screen, the screen's left offset and
             // box width are measured along the preview's height axis, counted from the far edge.
             val p1 = (pre.height.toFloat() - (scanView?.boxWidth ?: 0) * rate - (scanView?.leftOffset ?: 0) * rate).toInt()
-            val p4 = ((ScreenUtils.screenWidth).toFloat() * rate).toInt()
+            val p4 = ((ScreenUtils.getScreenWidth()).toFloat() * rate).toInt()
             val p3 = ((scanView?.boxWidth ?: 0) * rate).toInt()
             // If there is no preview size, no crop is set and the whole frame is scanned.
             barcode.setCrop(p2.toInt(), p1, p4, p3)
@@ -195,7 +195,7 @@ class ZScanView : CameraS {
     /**
      * 将预览帧转为图片，旋转后裁剪出扫描框区域
      */
-    private fun getDrawingBitmap(data: ByteArray): Bitmap? {
+    private fun getDrawingBitmap(data: ByteArray?): Bitmap? {
         var bitmap: Bitmap? = null
         try {
             val baos = ByteArrayOutputStream()
@@ -204,7 +204,7 @@ class ZScanView : CameraS {
             if (size != null) {
                 // Vertical screen values scale by preview width over screen height. Horizontal
                 // ones scale by preview height over view width, which matches the rotated bitmap.
-                val ratio = size.width.toFloat() / screenHeight.toFloat()
+                val ratio = size.width.toFloat() / getScreenHeight().toFloat()
                 val ratioW = size.height.toFloat() / width.toFloat()
                 val image = YuvImage(data, ImageFormat.NV21, size.width, size.height, null)
                 image.compressToJpeg(Rect(0, 0, size.width, size.height), 100, baos)

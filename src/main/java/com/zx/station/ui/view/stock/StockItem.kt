@@ -18,7 +18,7 @@ import util.extended.otherwise
 import util.extended.phoneFormat
 import util.extended.setOnClick
 import util.extended.visible
-import util.extended.with
+import util.extended.yes
 import widget.TipTwoDialog
 
 /**
@@ -45,10 +45,10 @@ class StockItem :FrameLayout{
                 }
             } else if (context is Activity) {
                 TipTwoDialog(context as Activity,{
-                    it.setContent("撤销后该包裹状态会改为未出库")
-                    it.setTitle("确认要撤销出库吗")
-                    it.setRightText("确定")
-                    it.setOkFun {
+                    content = "撤销后该包裹状态会改为未出库"
+                    title = "确认要撤销出库吗"
+                    rightText = "确定"
+                    okFun = {
                         stockViewModel?.inventoryDeliveryRevoke(inventoryRecordEntity?.id?:-1,inventoryRecordEntity?.oddNumber?:"")
                     }
                 })
@@ -72,7 +72,7 @@ class StockItem :FrameLayout{
         // A null or empty phone shows the placeholder; only a non-empty number goes through
         // phoneFormat.
         stockItem.tvPhone.text = inventoryRecordEntity.phone?.let { if (it.isNotEmpty()) it.phoneFormat() else null } ?: "未录入手机号"
-        (inventoryRecordEntity.status != "ENTRY").with {
+        (inventoryRecordEntity.status != "ENTRY").yes {
             stockItem.tvTimeTitle.text = "出库时间"
             // With no delivery time recorded, the current time is shown instead.
             stockItem.tvCreateTime.text = inventoryRecordEntity.deliveryTime?.takeIf { it.isNotEmpty() } ?: DateUtil.getSDFTimeYMdHm()
@@ -92,7 +92,7 @@ class StockItem :FrameLayout{
         // A null status becomes an empty string, which both views treat as not ENTRY.
         stockItem.stockStatus.setStatus(inventoryRecordEntity.status?:"")
         stockItem.stockOperation.setStatus(inventoryRecordEntity.status?:"")
-        inventoryRecordEntity.expressStatusDesc.isNullOrEmpty().not().with {
+        inventoryRecordEntity.expressStatusDesc.isNullOrEmpty().not().yes {
             stockItem.llExpressStatusDesc.visible()
             stockItem.tvExpressStatusDesc.text = "${inventoryRecordEntity.expressStatusDesc}"
         }.otherwise {
@@ -105,7 +105,7 @@ class StockItem :FrameLayout{
      * in place.
      */
     fun setIvSelectVisible(visible:Boolean,onClick:() -> Unit){
-        visible.with {
+        visible.yes {
             stockItem.ivSelect.visible()
             stockItem.ivSelect.setOnClick {
                 onClick()

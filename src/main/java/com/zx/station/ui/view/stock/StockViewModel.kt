@@ -41,12 +41,12 @@ class StockViewModel : YzViewModel() {
         http((apiStores as ApiStores).inventoryDelivery(oddNumber, deliveryType, source ?: "", numImgUrl ?: "")) {
             onSuccessFun = {
                 toast("出库成功")
-                play(if (deliveryType == "TAKE_DELIVERY") R.raw.delivery_success else R.raw.return_success)
+                (if (deliveryType == "TAKE_DELIVERY") R.raw.delivery_success else R.raw.return_success).play()
                 delivery.value = DeliverySuccess(id.toString())
             }
             onFailFun = {
                 it.toast()
-                play(if (deliveryType == "TAKE_DELIVERY") R.raw.delivery_fail else R.raw.return_failed)
+                (if (deliveryType == "TAKE_DELIVERY") R.raw.delivery_fail else R.raw.return_failed).play()
                 delivery.value = DeliveryFail
             }
         }
