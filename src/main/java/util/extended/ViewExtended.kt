@@ -238,6 +238,7 @@ val Float.dp
 val Int.dp: Float
     get() = this.toFloat().dp
 
+@JvmName("getDpOf")
 fun getDp(value: Int): Float = value.dp
 val Float.sp
     get() = this * Resources.getSystem().displayMetrics.density + 0.5f

@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 open class YzViewModel : BaseViewModel<ApiStores>(ApiStores::class.java, ApiStores.HOST) {
 
+    @JvmName("httpExt")
     protected fun <T : Any> BaseRequest<BaseResponse<T>>.http(function: QueryData<T?>.() -> Unit) = http(this, function)
 
     protected fun addPool(disposable: Disposable) = disposable.addPool()

@@ -4,11 +4,11 @@ import android.content.Context
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
- * A title that blends its colour like [ColorTransitionPagerTitleView] and also scales: the
- * selected title is at full size, the others shrink to [minScale] as the pager scrolls.
+ * Pager title whose colour blends between normalColor and selectedColor and whose size shrinks
+ * to [minScale] as it leaves the current page, growing back to 1 as it enters.
  */
 class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
-    var minScale = 0.75f
+    var minScale = 0.9f
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
