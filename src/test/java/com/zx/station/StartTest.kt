@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -27,7 +27,7 @@ class StartTest {
         agreement.findViewById<TextView>(R.id.tvOk).performClick()
         idle()
         assertFalse(agreement.isShowing)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertTrue(login.findViewById<View>(R.id.ed_phone).hasFocus())
 
         login.finish()

@@ -19,7 +19,7 @@ class SignSelectAdapter(data: MutableList<MultiItemEntity>,private val selectSig
         addItemType(1, R.layout.sign_select_item)
         addItemType(0, R.layout.sign_select_title)
     }
-    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         when(item?.itemType){
             1 ->{
                 val signaTur = item as SignaTurDto
