@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.StationBackend
 import com.zx.station.page.splash.SplashActivity
@@ -43,6 +45,10 @@ object AppHarness {
      */
     fun launch(): Activity {
         backend()
+        // A phone has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // androidx.startup keeps what it initialized in a static; each test's app starts afresh.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zx.station.androidx-startup")
         // UserUtil is a process-wide singleton: read the signed-in user from this app's storage again.
         UserUtil.get().saveUserData(MMKVUtil.instance().getString("USER_JSON", ""))
@@ -80,6 +86,22 @@ object AppHarness {
 
     /** Types [text] as a user does, one character at a time. */
     fun type(edit: EditText, text: String) = text.forEach { edit.append(it.toString()) }
+
+    /**
+     * Signs in as a user does (login screen, phone, the code the backend sent) and returns the
+     * main screen.
+     */
+    fun signIn(phone: String): Activity {
+        val login = launch()
+        agree()
+        type(login.findViewById(R.id.ed_phone), phone)
+        login.findViewById<View>(R.id.ctLogin).performClick()
+        val code = awaitNext()
+        waitFor { backend().codes[phone] != null }
+        type(code.findViewById(R.id.edCode), backend().codes[phone]!!)
+        code.findViewById<View>(R.id.ctLogin).performClick()
+        return awaitNext()
+    }
 
     /** Agrees to the privacy agreement shown on the login screen. */
     fun agree() {
