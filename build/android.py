@@ -69,6 +69,8 @@ symbols = os.path.join(target, 'R.txt')
 link = ['aapt2', 'link', '-I', framework, '--manifest', os.path.join(root, 'src/main/AndroidManifest.xml'),
         '--auto-add-overlay', '--java', gen, '--extra-packages', 'com.julanling.common:com.azhon.appupdate',
         '--output-text-symbols', symbols, '-o', os.path.join(target, 'app.ap_')]
+if os.path.isdir(os.path.join(root, 'src/main/assets')):
+    link += ['-A', os.path.join(root, 'src/main/assets')]
 for _, _, zipped in libs:
     if zipped:
         link += ['-R', zipped]
