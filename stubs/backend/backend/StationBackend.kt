@@ -143,8 +143,8 @@ class StationBackend {
         val reply = JsonObject()
         pendingToken.set(null)
         try {
-            val handler = routes[path] ?: throw Failure(404, "接口不存在: $path")
             if (path !in open && account == null) throw Failure(1401, "登录已失效，请重新登录")
+            val handler = routes[path] ?: throw Failure(404, "接口不存在: $path")
             val results: JsonElement = gson.toJsonTree(handler(Call(path, params, body, account)))
             reply.addProperty("errorCode", 0)
             reply.addProperty("errorStr", "")
