@@ -79,10 +79,7 @@ class LoginTest {
 
     @Test
     fun anUnknownTokenLogsOutToTheLoginScreen() {
-        val code = codeScreen("13800138004")
-        type(code.findViewById(R.id.edCode), backend().codes["13800138004"]!!)
-        code.findViewById<CusBgTextView>(R.id.ctLogin).performClick()
-        assertTrue(awaitNext() is MainActivity)
+        assertTrue(AppHarness.signIn("13800138004") is MainActivity)
         backend().expireTokens()
         assertTrue(launch() is MainActivity)
         waitFor { !UserUtil.get().isLogin }
