@@ -45,6 +45,14 @@ class StationBackend {
     private var server: HttpServer? = null
     private val routes = ConcurrentHashMap<String, (Call) -> Any?>()
     private val open = mutableSetOf("/user/send_code", "/user/verify_code", "/user/sub/login")
+    private val raw = ConcurrentHashMap<String, (HttpExchange) -> Unit>()
+
+    /** The base URL this backend serves at, once started. */
+    var url = ""
+        private set
+
+    /** A page of a list: [items] become "results", [endMark] 1 tells the app there are no more pages. */
+    class Page(val items: List<Any?>, val endMark: Int)
 
     /** The last code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()
@@ -80,6 +88,7 @@ class StationBackend {
             tokens.values.removeIf { it === call.account }
             null
         }
+        installStock()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"
@@ -110,13 +119,19 @@ class StationBackend {
         routes[path] = handler
     }
 
+    /** Answers paths starting with [prefix] with [handler]'s own bytes, outside the JSON envelope and sign-in. */
+    fun rawRoute(prefix: String, handler: (HttpExchange) -> Unit) {
+        raw[prefix] = handler
+    }
+
     /** Starts on a free loopback port and returns the base URL to set as station.api.host. */
     fun start(): String {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}"
+        url = "http://127.0.0.1:${http.address.port}"
+        return url
     }
 
     fun stop() {
@@ -126,6 +141,7 @@ class StationBackend {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        raw.entries.firstOrNull { path.startsWith(it.key) }?.let { return it.value(exchange) }
         val params = HashMap<String, String>()
         exchange.requestURI.rawQuery?.let { params.putAll(form(it)) }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -145,7 +161,9 @@ class StationBackend {
         try {
             if (path !in open && account == null) throw Failure(1401, "登录已失效，请重新登录")
             val handler = routes[path] ?: throw Failure(404, "接口不存在: $path")
-            val results: JsonElement = gson.toJsonTree(handler(Call(path, params, body, account)))
+            val answer = handler(Call(path, params, body, account))
+            val results: JsonElement = gson.toJsonTree(if (answer is Page) answer.items else answer)
+            if (answer is Page) reply.addProperty("endMark", answer.endMark)
             reply.addProperty("errorCode", 0)
             reply.addProperty("errorStr", "")
             reply.add("results", results)

@@ -17,15 +17,20 @@ class Parcel(
     var articleNumber: String,
     var expressCid: Int?,
     var expressCompany: String?,
-    val createTime: Long = System.currentTimeMillis(),
+    var createTime: Long = System.currentTimeMillis(),
     /** ENTRY while in stock, then TAKE_DELIVERY (picked up) or REFUND_DELIVERY (back to the courier). */
     var status: String = "ENTRY",
     var deliveryTime: Long? = null,
     var numImgUrl: String? = null,
     var remark: String? = null,
     /** Whether a pick-up notice has been sent for it. */
-    var noticed: Boolean = false
+    var noticed: Boolean = false,
+    /** The notices sent for it (SMS or voice), oldest first; /sms/query_record lists them. */
+    val notices: MutableList<Notice> = CopyOnWriteArrayList()
 )
+
+/** One notice sent for a parcel: [type] SMS or VOICE, [status] INIT / PROCESS / SUCCESS / FAIL. */
+class Notice(val type: String, val content: String, var status: String, val time: Long = System.currentTimeMillis())
 
 val StationBackend.Station.parcels: MutableList<Parcel>
     get() = keep("parcels") { CopyOnWriteArrayList<Parcel>() }
