@@ -28,7 +28,11 @@ class StationBackend {
     /** An answer that is not a success: [code] and [message] go into errorCode and errorStr. */
     class Failure(val code: Int, message: String) : Exception(message)
 
-    class Account(val id: Int, val phone: String, val isAdmin: Boolean, val station: Station, var name: String = phone, var password: String = "")
+    class Account(val id: Int, val phone: String, val isAdmin: Boolean, val station: Station, var name: String = phone, var password: String = "") {
+        /** A sub-account's user name (its [name] is its number) and whether the admin disabled it. */
+        var realName: String = name
+        var disabled: Boolean = false
+    }
 
     /**
      * What one station keeps; the admin and the sub-accounts share it. Each area of the backend
@@ -74,12 +78,14 @@ class StationBackend {
         route("/user/sub/login") { call ->
             val sub = accounts[subKey(call.param("phone"), call.param("sub_account_no"))]
             if (sub == null || sub.password != call.param("password")) throw Failure(1003, "账号或密码错误")
+            if (sub.disabled) throw Failure(1011, "该子账号已被禁用")
             signIn(sub)
         }
         route("/user/login_out") { call ->
             tokens.values.removeIf { it === call.account }
             null
         }
+        installAccount()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"
