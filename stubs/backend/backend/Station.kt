@@ -132,7 +132,8 @@ private fun fill(call: StationBackend.Call, data: StationData) {
 }
 
 fun StationBackend.installStation() {
-    route("/post_station/info") { call -> call.station.data?.let { stationJson(it) } }
+    // A station not yet saved is answered as an empty entity (no status), which the app offers to fill in.
+    route("/post_station/info") { call -> call.station.data?.let { stationJson(it) } ?: emptyMap<String, Any>() }
     route("/post_station/send_code") { call ->
         val phone = call.param("phone")
         if (!Regex("^1\\d{10}$").matches(phone)) throw StationBackend.Failure(1001, "手机号码格式不正确")

@@ -1,0 +1,151 @@
+package com.zx.station
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StationData
+import backend.data
+import backend.openCollections
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.dialog
+import com.zx.station.AppHarness.idle
+import com.zx.station.AppHarness.later
+import com.zx.station.AppHarness.next
+import com.zx.station.AppHarness.signIn
+import com.zx.station.AppHarness.toastText
+import com.zx.station.AppHarness.type
+import com.zx.station.AppHarness.waitFor
+import com.zx.station.page.collection_manage.CollectionManageActivity
+import com.zx.station.page.collection_manage.agreement.CollectionAgreementActivity
+import com.zx.station.page.collection_manage.station_info.StationInfoActivity
+import com.zx.station.page.sub_account.SubAccountMangeActivity
+import com.zx.station.page.sub_account.add.AddSubActivity
+import com.zx.station.page.sub_login.SubLogin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserUtil
+
+/** Station info, parcel collection (代收) and sub-accounts. */
+@RunWith(RobolectricTestRunner::class)
+class StationTest {
+
+    private fun find(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
+        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun passedStation(phone: String, name: String) {
+        val admin = backend().accounts[phone]!!
+        admin.station.data = StationData(backend().newId(), admin.id, phone, System.currentTimeMillis()).apply {
+            this.name = name; contactName = "王五"; contactPhone = phone; province = "浙江省"; city = "杭州市"
+            area = "西湖区"; detail = "文三路1号"; storeImgUrl = "door.jpg"; idCardFrontUrl = "f.jpg"; idCardBackUrl = "b.jpg"
+            status = "PASS"
+        }
+    }
+
+    private fun <T : Activity> start(type: Class<T>): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+    @Test
+    fun aSubAccountIsAddedThenDisabledAndItsLoginRefused() {
+        val main = signIn("13600000021")
+        main.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.tabMine
+        idle()
+        tap(main, "子账号管理")
+        val manage = next() as SubAccountMangeActivity
+        manage.findViewById<View>(R.id.btAddSubAccount).performClick()
+        val add = next() as AddSubActivity
+        fun field(id: Int) = add.findViewById<View>(id).findViewById<EditText>(R.id.ed_content)
+        assertEquals("1001", field(R.id.ed_sub_account).text.toString())
+        type(field(R.id.ed_sub_name), "小李")
+        type(field(R.id.ed_station_password), "abc123")
+        type(field(R.id.ed_station_again_password), "abc123")
+        add.findViewById<View>(R.id.btn_complete).performClick()
+        waitFor { add.isFinishing }
+        assertEquals("创建成功", toastText())
+        val result = shadowOf(add)
+        shadowOf(manage).receiveResult(shadowOf(manage).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        waitFor { find(manage.window.decorView, "小李") != null }
+
+        tap(manage, "禁用账号")
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { find(manage.window.decorView, "解封账号") != null }
+        assertTrue(backend().accounts["13600000021#1001"]!!.disabled)
+
+        UserUtil.get().logout()
+        next().findViewById<View>(R.id.tvSubLogin).performClick()
+        val login = next() as SubLogin
+        type(login.findViewById(R.id.ed_phone), "13600000021")
+        type(login.findViewById(R.id.ed_sub_account), "1001")
+        type(login.findViewById(R.id.ed_password), "abc123")
+        login.findViewById<View>(R.id.ctLogin).performClick()
+        waitFor { toastText() == "该子账号已被禁用" }
+        assertFalse(UserUtil.get().isLogin)
+    }
+
+    @Test
+    fun collectionIsOpenedAfterAgreeingAndClosedAgain() {
+        signIn("13600000022")
+        passedStation("13600000022", "文三驿站")
+        val manage = start(CollectionManageActivity::class.java)
+        waitFor { find(manage.window.decorView, "中通代收") != null }
+        assertEquals("驿站名称：文三驿站", manage.findViewById<TextView>(R.id.tv_station_name).text.toString())
+        tap(manage, "中通代收")
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        val agreement = next() as CollectionAgreementActivity
+        agreement.findViewById<View>(R.id.tv_resend).performClick()
+        assertEquals("请勾选我已阅读并同意", toastText())
+        agreement.findViewById<View>(R.id.llSelectAll).performClick()
+        later()
+        agreement.findViewById<View>(R.id.tv_resend).performClick()
+        waitFor { agreement.isFinishing }
+        assertEquals(setOf(1), backend().accounts["13600000022"]!!.station.openCollections)
+
+        val again = start(CollectionManageActivity::class.java)
+        waitFor { find(again.window.decorView, "已开通") != null }
+        tap(again, "中通代收")
+        val opened = next() as CollectionAgreementActivity
+        assertEquals("关闭代收", opened.findViewById<TextView>(R.id.tv_resend).text.toString())
+        opened.findViewById<View>(R.id.tv_resend).performClick()
+        waitFor { opened.isFinishing }
+        assertTrue(backend().accounts["13600000022"]!!.station.openCollections.isEmpty())
+    }
+
+    @Test
+    fun aStationWithoutItsFieldsIsNotSent() {
+        signIn("13600000023")
+        val manage = start(CollectionManageActivity::class.java)
+        waitFor { manage.findViewById<TextView>(R.id.tv_status).text.toString() == "完善驿站信息" }
+        manage.findViewById<View>(R.id.tv_status).performClick()
+        val info = next() as StationInfoActivity
+        fun field(id: Int) = info.findViewById<View>(id).findViewById<EditText>(R.id.ed_content)
+        type(field(R.id.edStationName), "新驿站")
+        info.findViewById<View>(R.id.btn_complete).performClick()
+        idle()
+        assertTrue(info.findViewById<View>(R.id.edUserName).findViewById<View>(R.id.tv_error).isShown)
+        assertTrue(info.findViewById<View>(R.id.tv_front_door_error).isShown)
+        assertNull(dialog())
+        assertNull(backend().accounts["13600000023"]!!.station.data)
+    }
+}
