@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StationData
 import backend.data
+import backend.stationCodes
 import backend.openCollections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zx.station.AppHarness.backend
@@ -147,5 +148,29 @@ class StationTest {
         assertTrue(info.findViewById<View>(R.id.tv_front_door_error).isShown)
         assertNull(dialog())
         assertNull(backend().accounts["13600000023"]!!.station.data)
+    }
+
+    @Test
+    fun theAdminEditsThePassedStationAndItGoesBackToAudit() {
+        val main = signIn("13600000024")
+        passedStation("13600000024", "文二驿站")
+        main.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.tabMine
+        waitFor { main.findViewById<TextView>(R.id.tvStationName).text.toString() == "文二驿站" }
+        main.findViewById<View>(R.id.llStationInfo).performClick()
+        val look = AppHarness.awaitNext() as StationInfoActivity
+        look.findViewById<View>(R.id.tv_status).performClick()
+        val edit = next() as StationInfoActivity
+        val name = edit.findViewById<View>(R.id.edUserName).findViewById<EditText>(R.id.ed_content)
+        assertEquals("王五", name.text.toString())
+        name.setText("赵六")
+        edit.findViewById<View>(R.id.btn_complete).performClick()
+        waitFor { backend().accounts["13600000024"]!!.station.stationCodes["13600000024"] != null }
+        val code = backend().accounts["13600000024"]!!.station.stationCodes["13600000024"]!!
+        dialog()!!.findViewById<EditText>(R.id.edCode).setText(code)
+        dialog()!!.findViewById<View>(R.id.tvComplete).performClick()
+        waitFor { edit.isFinishing }
+        val data = backend().accounts["13600000024"]!!.station.data!!
+        assertEquals("赵六", data.contactName)
+        assertEquals("WAIT_AUDIT", data.status)
     }
 }

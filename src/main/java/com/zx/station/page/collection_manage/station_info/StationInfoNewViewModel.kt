@@ -22,7 +22,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class StationInfoNewViewModel : UploadViewModel() {
 
@@ -48,17 +49,16 @@ class StationInfoNewViewModel : UploadViewModel() {
      */
     fun submit() {
         stationInfo.value?.also {
-            // runBlocking holds the calling thread until all three checks finish, so submit()
-            // returns only after any needed uploads have either succeeded or failed.
-            runBlocking {
+            // The checks wait for any needed uploads without blocking the main thread, whose
+            // callbacks finish those uploads; the submit request follows once all three are done.
+            viewModelScope.launch {
                 val s3 = async { checkStoreImgUrl(it) }
                 val s2 = async { checkIdCardBackUrl(it) }
                 val s1 = async { checkIdCardFrontUrl(it) }
                 // All three checks are started before this line, so every missing image is
                 // uploaded even when an earlier await already returned false; the submit request
                 // is sent only when all three return true.
-                s3.await() && s2.await() && s1.await()
-            }.also { imageLegal ->
+                (s3.await() && s2.await() && s1.await()).also { imageLegal ->
                 if (imageLegal) {
                     // A null or zero id sends a new station to the save endpoint, and any other id
                     // updates an existing one. Both remove spaces from the phone number, so "138
@@ -75,6 +75,7 @@ class StationInfoNewViewModel : UploadViewModel() {
                             stationInfoState.value = StationInfoSubmitError(it.error)
                         }
                     }
+                }
                 }
             }
         }
