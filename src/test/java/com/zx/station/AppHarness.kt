@@ -137,3 +137,15 @@ object AppHarness {
         return lines.joinToString("\n")
     }
 }
+
+/**
+ * Base of the app's tests: windows a test leaves open would still lay out in the next test, while
+ * Robolectric sets that test's app up, so they are taken down at the end of each test.
+ */
+abstract class AppTest {
+    @org.junit.After
+    fun closeWindows() {
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { windows.removeView(it, true) }
+    }
+}

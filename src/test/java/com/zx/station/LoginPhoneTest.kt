@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LoginPhoneTest {
+class LoginPhoneTest : AppTest() {
 
     private fun typeInto(edit: EditText, text: String) = text.forEach { edit.append(it.toString()) }
 

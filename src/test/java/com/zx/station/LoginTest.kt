@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import user.UserUtil
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : AppTest() {
 
     /** Login screen → phone → code screen, which sends the code and starts the countdown. */
     private fun codeScreen(phone: String): CodeActivity {

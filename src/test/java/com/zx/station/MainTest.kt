@@ -50,7 +50,7 @@ import java.util.concurrent.CountDownLatch
 
 /** The main screen: tabs, update check, home dashboard, mine tab, settings, feedback, about. */
 @RunWith(RobolectricTestRunner::class)
-class MainTest {
+class MainTest : AppTest() {
 
     private fun tab(main: Activity, id: Int) {
         main.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = id

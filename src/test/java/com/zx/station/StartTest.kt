@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
 
     @Test
     fun newUserLandsOnLoginWithAgreementAndAgreeingKeepsItAway() {

@@ -41,7 +41,7 @@ import user.UserUtil
 
 /** Station info, parcel collection (代收) and sub-accounts. */
 @RunWith(RobolectricTestRunner::class)
-class StationTest {
+class StationTest : AppTest() {
 
     private fun find(root: View, text: String): TextView? {
         if (root is TextView && root.text.toString() == text && root.isShown) return root

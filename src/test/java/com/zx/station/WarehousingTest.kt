@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class WarehousingTest {
+class WarehousingTest : AppTest() {
 
     /** Signs in and opens the warehousing screen from home's "入库", its camera previewing. */
     private fun warehousing(phone: String): WarehousingActivity {
