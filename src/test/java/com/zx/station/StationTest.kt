@@ -32,6 +32,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.zx.station.page.map.MapSelectActivity
+import android.widget.ListView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -163,6 +165,20 @@ class StationTest : AppTest() {
         val name = edit.findViewById<View>(R.id.edUserName).findViewById<EditText>(R.id.ed_content)
         assertEquals("王五", name.text.toString())
         name.setText("赵六")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        edit.findViewById<View>(R.id.edCity).performClick()
+        val map = next() as MapSelectActivity
+        map.findViewById<View>(R.id.llSelectCity).performClick()
+        val regions = dialog()!!
+        for (region in listOf("浙江省", "杭州市", "余杭区", "五常街道")) {
+            val list = listIn(regions.window!!.decorView)
+            val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == region }
+            list.performItemClick(null, at, at.toLong())
+        }
+        map.findViewById<EditText>(R.id.edDetail).setText("文一西路8号")
+        map.findViewById<View>(R.id.btnComplete).performClick()
+        shadowOf(edit).receiveResult(map.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        later()
         edit.findViewById<View>(R.id.btn_complete).performClick()
         waitFor { backend().accounts["13600000024"]!!.station.stationCodes["13600000024"] != null }
         val code = backend().accounts["13600000024"]!!.station.stationCodes["13600000024"]!!
@@ -172,5 +188,10 @@ class StationTest : AppTest() {
         val data = backend().accounts["13600000024"]!!.station.data!!
         assertEquals("赵六", data.contactName)
         assertEquals("WAIT_AUDIT", data.status)
+        assertEquals("余杭区", data.area)
+        assertEquals("文一西路8号", data.detail)
     }
+
+    private fun listIn(view: View): ListView =
+        view as? ListView ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { listIn(view.getChildAt(it)) }.getOrNull() }
 }
