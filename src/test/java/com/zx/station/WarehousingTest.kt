@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.zx.station.AppHarness.awaitNext
+import com.zx.station.Parcels.choose
+import com.zx.station.Parcels.putIn
+import com.zx.station.Parcels.text
+import com.zx.station.Parcels.typePhone
 import com.zx.station.AppHarness.backend
 import com.zx.station.AppHarness.dialog
 import com.zx.station.AppHarness.later
@@ -25,55 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WarehousingTest {
 
-    /** Signs in and opens the warehousing screen from home's "入库", its camera previewing. */
-    private fun warehousing(phone: String): WarehousingActivity {
-        val main = signIn(phone)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        BackCamera.install()
-        main.findViewById<View>(R.id.tvToWarehousing).performClick()
-        val screen = awaitNext() as WarehousingActivity
-        BackCamera.showPreview(screen.findViewById(R.id.scanView))
-        return screen
-    }
-
-    private fun typePhone(screen: Activity, phone: String) {
-        later()
-        screen.findViewById<View>(R.id.tvPhoneManual).performClick()
-        AppHarness.idle()
-        val edit = dialog()!!.findViewById<EditText>(R.id.edPhone)
-        type(edit, phone)
-        dialog()!!.findViewById<View>(R.id.tvComplete).performClick()
-    }
-
-    private fun typeNumber(screen: Activity, number: String) {
-        later()
-        screen.findViewById<View>(R.id.tvOrderNumberManual).performClick()
-        AppHarness.idle()
-        type(dialog()!!.findViewById(R.id.edOddNumber), number)
-        dialog()!!.findViewById<View>(R.id.tvComplete).performClick()
-        waitFor { text(screen, R.id.tvOrderNumber).contains(number) }
-    }
-
-    /** Puts a parcel in by typing its number and phone, and waits for the status shown. */
-    private fun putIn(screen: Activity, number: String, phone: String): String {
-        typeNumber(screen, number)
-        typePhone(screen, phone)
-        waitFor { text(screen, R.id.tvHistoricalOrderNumber) == number && text(screen, R.id.tvPhone).isEmpty() }
-        later()
-        return text(screen, R.id.tvHistoricalStatus)
-    }
-
-    /** Taps the row showing [label] in the showing choice dialog. */
-    private fun choose(label: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = find(dialog()!!.window!!.decorView)!!
-        while (row.id != R.id.llItem) row = row.parent as View
-        row.performClick()
-        AppHarness.idle()
-    }
-
-    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+    private fun warehousing(phone: String) = Parcels.warehousing(signIn(phone))
 
     @Test
     fun parcelScannedFromTheCameraAndItsPhoneTyped() {
