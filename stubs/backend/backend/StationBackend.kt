@@ -80,6 +80,8 @@ class StationBackend {
             tokens.values.removeIf { it === call.account }
             null
         }
+        installNotices()
+        installTemplates()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"

@@ -1,5 +1,7 @@
 package util
 
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.WildcardType
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -10,5 +12,11 @@ import java.lang.reflect.Type
  */
 class ListAdapter : JsonDeserializer<List<*>> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): List<*> =
-        if (json.isJsonArray) json.asJsonArray.map { context.deserialize<Any>(it, Any::class.java) } else emptyList<Any>()
+        if (json.isJsonArray) json.asJsonArray.map { context.deserialize<Any>(it, elementType(typeOfT)) } else emptyList<Any>()
+
+    /** The type of the list's items, e.g. Detail for List<Detail> (Kotlin's List<out Detail> included). */
+    private fun elementType(listType: Type): Type {
+        val item = (listType as? ParameterizedType)?.actualTypeArguments?.firstOrNull() ?: return Any::class.java
+        return if (item is WildcardType) item.upperBounds.first() else item
+    }
 }
