@@ -95,6 +95,8 @@ class StationBackend {
         }
         installStock()
         installAccount()
+        installNotices()
+        installTemplates()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"
