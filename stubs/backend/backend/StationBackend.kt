@@ -55,8 +55,8 @@ class StationBackend {
     var url = ""
         private set
 
-    /** A page of a list: [items] become "results", [endMark] 1 tells the app there are no more pages. */
-    class Page(val items: List<Any?>, val endMark: Int)
+    /** A page of a list: [items] (a list, or an object holding one) become "results", [endMark] 1 tells the app there are no more pages. */
+    class Page(val items: Any?, val endMark: Int)
 
     /** The last code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()
