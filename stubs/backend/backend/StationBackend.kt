@@ -136,6 +136,7 @@ class StationBackend {
     fun start(): String {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.executor = java.util.concurrent.Executors.newCachedThreadPool()
         http.start()
         server = http
         url = "http://127.0.0.1:${http.address.port}"

@@ -26,11 +26,11 @@ class Parcel(
     /** Whether a pick-up notice has been sent for it. */
     var noticed: Boolean = false,
     /** The notices sent for it (SMS or voice), oldest first; /sms/query_record lists them. */
-    val notices: MutableList<Notice> = CopyOnWriteArrayList()
+    val notices: MutableList<ParcelNotice> = CopyOnWriteArrayList()
 )
 
 /** One notice sent for a parcel: [type] SMS or VOICE, [status] INIT / PROCESS / SUCCESS / FAIL. */
-class Notice(val type: String, val content: String, var status: String, val time: Long = System.currentTimeMillis())
+class ParcelNotice(val type: String, val content: String, var status: String, val time: Long = System.currentTimeMillis())
 
 val StationBackend.Station.parcels: MutableList<Parcel>
     get() = keep("parcels") { CopyOnWriteArrayList<Parcel>() }

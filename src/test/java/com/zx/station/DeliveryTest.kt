@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [JpegYuvImage::class])
 @RunWith(RobolectricTestRunner::class)
-class DeliveryTest {
+class DeliveryTest : AppTest() {
 
     /** Signs in, puts [parcels] in through the app, and opens the pick-up screen from home. */
     private fun delivery(phone: String, vararg parcels: Pair<String, String>): Pair<Activity, DeliveryActivity> {

@@ -66,7 +66,7 @@ import java.util.Calendar
 
 /** Blacklist, scan-to-dial, data sync, customer service, in-app web, push, crash capture, printer state. */
 @RunWith(RobolectricTestRunner::class)
-class MiscTest {
+class MiscTest : AppTest() {
 
     private fun find(root: View, text: String): TextView? {
         if (root is TextView && root.text.toString() == text && root.isShown) return root

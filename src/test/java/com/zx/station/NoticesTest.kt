@@ -113,7 +113,7 @@ object Steps {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class NoticesTest {
+class NoticesTest : AppTest() {
 
     @Test
     fun sendNoticesFromTheCentreRecordsThemAndTakesTheBalance() {
