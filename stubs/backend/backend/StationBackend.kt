@@ -82,6 +82,7 @@ class StationBackend {
         }
         installNotices()
         installTemplates()
+        installMoney()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"

@@ -50,9 +50,14 @@ object Steps {
 
     /** Lays out [list] and returns the view of its item at [position]. */
     fun item(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        idle()
+        fun lay() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            idle()
+        }
+        lay()
+        // Items as tall as the list itself only show one at a time.
+        if (list.findViewHolderForAdapterPosition(position) == null) list.scrollToPosition(position).also { lay() }
         return list.findViewHolderForAdapterPosition(position)?.itemView ?: View(list.context)
     }
 

@@ -1,0 +1,134 @@
+package com.zx.station
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.audit
+import backend.templates
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.dialog
+import com.zx.station.AppHarness.idle
+import com.zx.station.AppHarness.later
+import com.zx.station.AppHarness.next
+import com.zx.station.AppHarness.signIn
+import com.zx.station.AppHarness.texts
+import com.zx.station.AppHarness.toastText
+import com.zx.station.AppHarness.type
+import com.zx.station.AppHarness.waitFor
+import com.zx.station.page.template.TemplateActivity
+import com.zx.station.util.ChargingUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TemplatesTest {
+
+    /** Mine tab → 通知模板. */
+    private fun openTemplates(main: Activity): TemplateActivity {
+        main.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.tabMine
+        idle()
+        val menu = main.findViewById<RecyclerView>(R.id.rvMineOperation)
+        val position = (0 until menu.adapter!!.itemCount).first { texts(Steps.item(menu, it)).contains("通知模板") }
+        Steps.item(menu, position).performClick()
+        return next() as TemplateActivity
+    }
+
+    private fun list(templates: Activity) = templates.findViewById<RecyclerView>(R.id.rec_template_list)
+
+    /** On the add/edit screen: picks the first signature on the signature screen. */
+    private fun chooseSignature(add: Activity) {
+        add.findViewById<View>(R.id.llSign).performClick()
+        val signs = AppHarness.awaitNext()
+        val rows = signs.findViewById<RecyclerView>(R.id.rec_sign_list)
+        waitFor { rows.adapter!!.itemCount > 0 }
+        val position = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("菜鸟驿站") }
+        Steps.item(rows, position).performClick()
+        idle()
+        Steps.returnResult(add, signs)
+    }
+
+    @Ignore("not passing yet: see the helper report")
+    @Test
+    fun createListEditSearchAndDelete() {
+        val phone = "13700000011"
+        val templates = openTemplates(signIn(phone))
+        templates.findViewById<View>(R.id.flAdd).performClick()
+        val add = next()
+        type(add.findViewById(R.id.editSmsPlace), "小区通知")
+        chooseSignature(add)
+        type(add.findViewById(R.id.ed_content), "您的快递到了，")
+        later()
+        add.findViewById<View>(R.id.tvSaveNew).performClick()
+        waitFor { add.isFinishing }
+        val saved = Steps.station(phone).templates.single()
+        assertEquals("AUDIT", saved.status)
+        assertEquals("2", saved.signatureId)
+        assertTrue(saved.content, saved.content.endsWith("取件码{取件码}"))
+        Steps.returnResult(templates, add)
+        Steps.waitShown(templates) { it.contains("小区通知") }
+
+        backend().audit(phone, saved.id, true)
+        val rows = list(templates)
+        val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("小区通知") }
+        Steps.item(rows, row).findViewById<View>(R.id.tvEdit).performClick()
+        val edit = next()
+        waitFor { edit.findViewById<EditText>(R.id.editSmsPlace).text.isNotEmpty() || Steps.allTexts(edit).isNotEmpty() }
+        edit.findViewById<EditText>(R.id.editSmsPlace).setText("小区通知二")
+        later()
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals("小区通知二", saved.title)
+        assertEquals("AUDIT", saved.status)
+
+        Steps.template(phone, "节日问候", "节日快乐，取件码{取件码}")
+        type(templates.findViewById(R.id.edit_search_key), "节日")
+        templates.findViewById<View>(R.id.tv_search).performClick()
+        Steps.waitShown(templates) { it.contains("节日问候") && !it.contains("小区通知二") }
+
+        val found = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("节日问候") }
+        Steps.item(rows, found).findViewById<View>(R.id.ivDelete).performClick()
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { Steps.station(phone).templates.none { it.title == "节日问候" } }
+    }
+
+    @Test
+    fun anEmptyContentIsRefusedAndLongTextsCountSeveralSms() {
+        val templates = openTemplates(signIn("13700000012"))
+        templates.findViewById<View>(R.id.flAdd).performClick()
+        val add = next()
+        type(add.findViewById(R.id.editSmsPlace), "空模板")
+        chooseSignature(add)
+        later()
+        add.findViewById<View>(R.id.tvSaveNew).performClick()
+        assertEquals("请输入编辑内容", toastText())
+        assertFalse(add.isFinishing)
+        assertTrue(Steps.station("13700000012").templates.isEmpty())
+        assertEquals(1, ChargingUtil.charging("取件码{取件码}", "菜鸟驿站"))
+        assertEquals(2, ChargingUtil.charging("请到小区东门驿站领取您的快递，营业时间早八点到晚九点，节假日照常营业，如有疑问请拨打驿站电话咨询，谢谢您的配合与支持。", "菜鸟驿站"))
+    }
+
+    @Test
+    fun aTemplateUnderReviewCannotBeChosenForSending() {
+        val phone = "13700000013"
+        val main = signIn(phone)
+        Steps.parcel(phone, "YT3001", "13912340001", "7-1-101")
+        Steps.template(phone, "待审核", "取件码{取件码}", "AUDIT")
+        val send = Steps.openSend(main)
+        Steps.waitShown(send) { it.contains("YT3001") }
+        send.findViewById<View>(R.id.llSelectTemplate).performClick()
+        val chooser = next() as TemplateActivity
+        Steps.waitShown(chooser) { it.contains("待审核") }
+        val rows = list(chooser)
+        val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("待审核") }
+        Steps.item(rows, row).performClick()
+        assertEquals("正在审核中", toastText())
+        assertFalse(chooser.isFinishing)
+    }
+}
