@@ -97,6 +97,7 @@ class StationBackend {
         installAccount()
         installNotices()
         installTemplates()
+        installMoney()
     }
 
     private fun subKey(phone: String, no: String) = "$phone#$no"
