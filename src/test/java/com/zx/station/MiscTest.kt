@@ -254,7 +254,7 @@ class MiscTest {
         assertTrue(js(web, "getAppVersion", "null")!!.contains("\"version\":\"" + DeviceUtil.versionName + "\""))
         assertTrue(js(web, "getDeviceToken", "null")!!.contains(DeviceUtil.deviceToken))
         assertTrue(js(web, "getUserType", "null")!!.contains("true"))
-        assertTrue(Regex("cb\\((\\d+)\\)").find(js(web, "getToolBarHeight", "null")!!)!!.groupValues[1].toInt() >= 44)
+        assertTrue(Regex("\"data\":(\\d+)").find(js(web, "getToolBarHeight", "null")!!)!!.groupValues[1].toInt() >= 44)
 
         js(web, "openNewNative", "{\"url\":\"https://example.com/page.html\"}")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
