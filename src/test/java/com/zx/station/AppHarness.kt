@@ -45,6 +45,9 @@ object AppHarness {
      */
     fun launch(): Activity {
         backend()
+        // All tests share the app's one OkHttp client; callbacks that earlier tests' screens left
+        // waiting must not use up its per-host limit.
+        http.OkHttpUtil.instance.getOkHttpClient().dispatcher.apply { maxRequests = 512; maxRequestsPerHost = 512 }
         // A phone has an Android id; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         // androidx.startup keeps what it initialized in a static; each test's app starts afresh.
