@@ -31,11 +31,11 @@ object AppHarness {
 
     /** The backend stand-in, started once, with ApiStores.HOST pointed at it. */
     fun backend(): StationBackend {
-        if (host == null) {
-            host = backend.start()
-            System.setProperty("station.api.host", host!!)
-            System.setProperty("station.downloads.host", host!!)
-        }
+        if (host == null) host = backend.start()
+        // Set each time: tests with another Robolectric configuration run in a sandbox of their own,
+        // with a backend of their own, and the properties are the JVM's.
+        System.setProperty("station.api.host", host!!)
+        System.setProperty("station.downloads.host", host!!)
         return backend
     }
 
@@ -45,9 +45,6 @@ object AppHarness {
      */
     fun launch(): Activity {
         backend()
-        // All tests share the app's one OkHttp client; callbacks that earlier tests' screens left
-        // waiting must not use up its per-host limit.
-        http.OkHttpUtil.instance.getOkHttpClient().dispatcher.apply { maxRequests = 512; maxRequestsPerHost = 512 }
         // A phone has an Android id; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         // androidx.startup keeps what it initialized in a static; each test's app starts afresh.
