@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,19 @@ import org.robolectric.annotation.GraphicsMode
 @Config(shadows = [JpegYuvImage::class])
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
+
+    // These settings give this test class its own Robolectric sandbox, with its own harness and
+    // backend: point the app at this one while here, and back at the other sandbox's afterwards.
+    private val hosts = listOf("station.api.host", "station.downloads.host").associateWith { System.getProperty(it) }
+
+    @Before
+    fun hostHere() {
+        val url = AppHarness.backend().url
+        hosts.keys.forEach { System.setProperty(it, url) }
+    }
+
+    @After
+    fun hostBack() = hosts.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
 
     /** Signs in, puts [parcels] in through the app, and opens the pick-up screen from home. */
     private fun delivery(phone: String, vararg parcels: Pair<String, String>): Pair<Activity, DeliveryActivity> {

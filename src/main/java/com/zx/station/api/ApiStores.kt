@@ -52,6 +52,7 @@ import http.api.BaseResponse
 import http.request.BaseRequest
 import model.User
 
+@JvmSuppressWildcards
 interface ApiStores {
 
     /**
