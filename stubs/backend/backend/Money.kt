@@ -51,13 +51,6 @@ private fun StationBackend.Station.usage(pattern: String, of: (Notice) -> Boolea
         }
 
 fun StationBackend.installMoney() {
-    route("/user/get_balance") { call ->
-        val station = call.station
-        mapOf(
-            "id" to call.account!!.id, "account" to call.account.name, "name" to call.account.name,
-            "balance" to station.balance.get(), "cumulative" to station.used.get(), "status" to "NORMAL", "statusDesc" to "正常"
-        )
-    }
     route("/pay/package/list") { call ->
         mapOf(
             "package_list" to packages.map {

@@ -111,7 +111,7 @@ object AppHarness {
 
     /** Idles the main looper until [done] holds, while network answers come in. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (done()) return

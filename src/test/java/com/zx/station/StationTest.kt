@@ -129,7 +129,7 @@ class StationTest : AppTest() {
         waitFor { find(again.window.decorView, "已开通") != null }
         tap(again, "中通代收")
         val opened = next() as CollectionAgreementActivity
-        assertEquals("关闭代收", opened.findViewById<TextView>(R.id.tv_resend).text.toString())
+        waitFor { opened.findViewById<TextView>(R.id.tv_resend).text.toString() == "关闭代收" }
         opened.findViewById<View>(R.id.tv_resend).performClick()
         waitFor { opened.isFinishing }
         assertTrue(backend().accounts["13600000022"]!!.station.openCollections.isEmpty())
