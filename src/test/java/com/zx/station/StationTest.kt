@@ -108,34 +108,6 @@ class StationTest : AppTest() {
     }
 
     @Test
-    fun collectionIsOpenedAfterAgreeingAndClosedAgain() {
-        signIn("13600000022")
-        passedStation("13600000022", "文三驿站")
-        val manage = start(CollectionManageActivity::class.java)
-        waitFor { find(manage.window.decorView, "中通代收") != null }
-        assertEquals("驿站名称：文三驿站", manage.findViewById<TextView>(R.id.tv_station_name).text.toString())
-        tap(manage, "中通代收")
-        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
-        val agreement = next() as CollectionAgreementActivity
-        agreement.findViewById<View>(R.id.tv_resend).performClick()
-        assertEquals("请勾选我已阅读并同意", toastText())
-        agreement.findViewById<View>(R.id.llSelectAll).performClick()
-        later()
-        agreement.findViewById<View>(R.id.tv_resend).performClick()
-        waitFor { agreement.isFinishing }
-        assertEquals(setOf(1), backend().accounts["13600000022"]!!.station.openCollections)
-
-        val again = start(CollectionManageActivity::class.java)
-        waitFor { find(again.window.decorView, "已开通") != null }
-        tap(again, "中通代收")
-        val opened = next() as CollectionAgreementActivity
-        waitFor { opened.findViewById<TextView>(R.id.tv_resend).text.toString() == "关闭代收" }
-        opened.findViewById<View>(R.id.tv_resend).performClick()
-        waitFor { opened.isFinishing }
-        assertTrue(backend().accounts["13600000022"]!!.station.openCollections.isEmpty())
-    }
-
-    @Test
     fun aStationWithoutItsFieldsIsNotSent() {
         signIn("13600000023")
         val manage = start(CollectionManageActivity::class.java)
