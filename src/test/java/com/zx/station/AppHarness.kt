@@ -130,6 +130,21 @@ object AppHarness {
         return listOfNotNull(own) + children.orEmpty()
     }
 
+    /** The shown TextView under [root] whose text is [text]. */
+    fun find(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the list row (or plain view) showing [text]. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
+        while (view.parent !is androidx.recyclerview.widget.RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
     /** The activity and its visible texts, then those of a showing dialog. */
     fun screen(activity: Activity): String {
         val lines = mutableListOf(activity.javaClass.simpleName + ": " + texts(activity.window.decorView).joinToString(" | "))

@@ -17,6 +17,8 @@ import backend.parcels
 import backend.release
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.find
+import com.zx.station.AppHarness.tap
 import com.zx.station.AppHarness.dialog
 import com.zx.station.AppHarness.idle
 import com.zx.station.AppHarness.launch
@@ -58,20 +60,6 @@ class MainTest : AppTest() {
     }
 
     /** The TextView under [root] showing exactly [text], if any is shown. */
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Taps the list row (or plain view) showing [text]. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
-        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
-    }
-
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test

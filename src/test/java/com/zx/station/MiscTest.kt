@@ -13,6 +13,8 @@ import backend.blacklist
 import backend.parcels
 import backend.pushId
 import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.find
+import com.zx.station.AppHarness.tap
 import com.zx.station.AppHarness.idle
 import com.zx.station.AppHarness.later
 import com.zx.station.AppHarness.next
@@ -67,20 +69,6 @@ import java.util.Calendar
 /** Blacklist, scan-to-dial, data sync, customer service, in-app web, push, crash capture, printer state. */
 @RunWith(RobolectricTestRunner::class)
 class MiscTest : AppTest() {
-
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Taps the home grid entry showing [text]. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
-        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
-    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)) }
 

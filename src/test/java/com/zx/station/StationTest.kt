@@ -13,6 +13,8 @@ import backend.stationCodes
 import backend.openCollections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.find
+import com.zx.station.AppHarness.tap
 import com.zx.station.AppHarness.dialog
 import com.zx.station.AppHarness.idle
 import com.zx.station.AppHarness.later
@@ -44,19 +46,6 @@ import user.UserUtil
 /** Station info, parcel collection (代收) and sub-accounts. */
 @RunWith(RobolectricTestRunner::class)
 class StationTest : AppTest() {
-
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
-        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
-    }
 
     private fun passedStation(phone: String, name: String) {
         val admin = backend().accounts[phone]!!
