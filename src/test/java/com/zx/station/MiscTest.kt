@@ -98,6 +98,51 @@ class MiscTest : AppTest() {
     }
 
     @Test
+    fun dataSyncListsReportsAndReuploadsTheFailedOnes() {
+        val main = signIn("13500000002")
+        val station = backend().accounts["13500000002"]!!.station
+        station.parcels.add(Parcel(backend().newId(), "YT1001", "13912345678", "1-1-1", 1, "圆通"))
+        val hidden = Parcel(backend().newId(), "YT1002", "139****5679", "1-1-2", 1, "圆通")
+        station.parcels.add(hidden)
+        station.parcels.add(Parcel(backend().newId(), "YT1003", "13912345670", "1-1-3", 1, "圆通",
+            status = "TAKE_DELIVERY", deliveryTime = System.currentTimeMillis()))
+        station.parcels.add(Parcel(backend().newId(), "XX1004", "13912345671", "1-1-4", null, null))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.zx.station.bean.EventMessage(true, "REPORT_INVENTORY_TIP"))
+        idle()
+        assertTrue(find(main.window.decorView, "异常件") != null)
+
+        tap(main, "数据同步")
+        val sync = next() as DataSyncActivity
+        // Opening the screen clears the home screen's badge.
+        assertFalse(MMKVUtil.instance().getBoolean("REPORT_INVENTORY_TIP", true))
+        assertTrue(find(main.window.decorView, "异常件") == null)
+
+        val pager = sync.findViewById<ViewPager>(R.id.viewPage)
+        fun page(i: Int): View {
+            pager.setCurrentItem(i, false)
+            idle()
+            return (sync as FragmentActivity).supportFragmentManager.fragments
+                .first { it.arguments?.getParcelable<com.zx.station.bean.DataSyncParam>("param") == listOf(
+                    com.zx.station.bean.DataSyncParam.uploadFail(), com.zx.station.bean.DataSyncParam.entrySuccess(),
+                    com.zx.station.bean.DataSyncParam.deliverySuccess(), com.zx.station.bean.DataSyncParam.notUpload())[i] }.requireView()
+        }
+        fun shown(i: Int): String = texts(page(i).findViewById(R.id.rec_list)).joinToString(" ")
+
+        waitFor { shown(0).contains("YT1002") }
+        assertFalse(shown(0).contains("YT1001"))
+        waitFor { shown(1).contains("YT1001") }
+        assertFalse(shown(1).contains("YT1002"))
+        waitFor { shown(2).contains("YT1003") }
+        waitFor { shown(3).contains("XX1004") }
+        assertTrue(texts(page(3)).contains("今天（1）"))
+
+        // Once the phone is complete, re-uploading clears the failure.
+        hidden.phone = "13912345679"
+        page(0).findViewById<View>(R.id.tv_re_upload).performClick()
+        waitFor { !shown(0).contains("YT1002") }
+    }
+
+    @Test
     fun aScannedPhoneIsDialled() {
         val main = signIn("13500000003")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE)
