@@ -27,7 +27,8 @@ val StationBackend.Station.pushId: StringBuilder
 
 private fun StationBackend.Call.notePushId() {
     val cid = param("cid")
-    if (cid.isNotEmpty()) station.pushId.apply { setLength(0); append(cid) }
+    // The app sends it with every request, several at once: one writer at a time.
+    if (cid.isNotEmpty()) station.pushId.let { synchronized(it) { it.setLength(0); it.append(cid) } }
 }
 
 private const val SYNC_PAGE_SIZE = 20

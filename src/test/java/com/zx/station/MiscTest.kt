@@ -105,7 +105,7 @@ class MiscTest : AppTest() {
         val hidden = Parcel(backend().newId(), "YT1002", "139****5679", "1-1-2", 1, "圆通")
         station.parcels.add(hidden)
         station.parcels.add(Parcel(backend().newId(), "YT1003", "13912345670", "1-1-3", 1, "圆通",
-            status = "TAKE_DELIVERY", deliveryTime = System.currentTimeMillis()))
+            createTime = System.currentTimeMillis() - 60_000, status = "TAKE_DELIVERY", deliveryTime = System.currentTimeMillis()))
         station.parcels.add(Parcel(backend().newId(), "XX1004", "13912345671", "1-1-4", null, null))
         org.greenrobot.eventbus.EventBus.getDefault().post(com.zx.station.bean.EventMessage(true, "REPORT_INVENTORY_TIP"))
         idle()
