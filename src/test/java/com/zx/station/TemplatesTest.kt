@@ -3,6 +3,7 @@ package com.zx.station
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.audit
 import backend.templates
@@ -123,5 +124,72 @@ class TemplatesTest : AppTest() {
         Steps.item(rows, row).performClick()
         assertEquals("正在审核中", toastText())
         assertFalse(chooser.isFinishing)
+    }
+
+    @Test
+    fun aTemplateIsDeletedOnlyAfterConfirming() {
+        val phone = "13700000501"
+        val main = signIn(phone)
+        Steps.template(phone, "旧模板", "取件码{取件码}")
+        Steps.template(phone, "留下的", "您好，取件码{取件码}")
+        val templates = openTemplates(main)
+        Steps.waitShown(templates) { it.contains("旧模板") && it.contains("留下的") }
+        fun tapDelete() {
+            val rows = list(templates)
+            val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("旧模板") }
+            Steps.item(rows, row).findViewById<View>(R.id.ivDelete).performClick()
+            idle()
+        }
+        tapDelete()
+        assertTrue(AppHarness.screen(templates), texts(dialog()!!.window!!.decorView).contains("确定要删除此条模板吗？"))
+        dialog()!!.findViewById<View>(R.id.tvCancel).performClick()
+        idle()
+        assertEquals(2, Steps.station(phone).templates.size)
+        tapDelete()
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        Steps.waitShown(templates) { !it.contains("旧模板") && it.contains("留下的") }
+        assertEquals(listOf("留下的"), Steps.station(phone).templates.map { it.title })
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedWhenEditing() {
+        val phone = "13700000502"
+        val kept = Steps.template(phone.also { signIn(it) }, "门口通知", "请到门口取件，取件码{取件码}")
+        val templates = openTemplates(AppHarness.launch())
+        Steps.waitShown(templates) { it.contains("门口通知") }
+        AppHarness.tap(templates, "修改")
+        val edit = next()
+        val name = edit.findViewById<EditText>(R.id.editSmsPlace)
+        waitFor { name.text.isNotEmpty() }
+        name.setText("")
+        later()
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        assertEquals("请输入模板名称", toastText())
+        assertFalse(edit.isFinishing)
+        assertEquals("门口通知", kept.title)
+    }
+
+    @Test
+    fun aLongTextCountsTwoSmsAndIsSavedAfterTheWarning() {
+        val phone = "13700000503"
+        val templates = openTemplates(signIn(phone))
+        templates.findViewById<View>(R.id.flAdd).performClick()
+        val add = next()
+        waitFor { add.findViewById<TextView>(R.id.tvSignName).text.isNotEmpty() }
+        add.findViewById<View>(R.id.switchLongSms).performClick()
+        assertEquals("长短信", texts(dialog()!!.window!!.decorView).first())
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        val text = "请到小区东门驿站领取您的快递，营业时间早八点到晚九点，节假日照常营业，如有疑问请拨打驿站电话咨询，谢谢您的配合与支持。祝您生活愉快！"
+        type(add.findViewById(R.id.ed_content), text)
+        assertEquals("84/134（计费2条）", add.findViewById<TextView>(R.id.tvCount).text.toString())
+        later()
+        add.findViewById<View>(R.id.tvSaveNew).performClick()
+        idle()
+        assertTrue(texts(dialog()!!.window!!.decorView).contains("模板内容超过64个字，发送时可能按多条短信计费，确定保存吗？"))
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { add.isFinishing }
+        assertEquals(text + "取件码{取件码}", Steps.station(phone).templates.single().content)
+        Steps.returnResult(templates, add)
+        Steps.waitShown(templates) { it.contains("(长短信）计费2条") }
     }
 }

@@ -129,7 +129,8 @@ abstract class BaseQuickAdapter<T, K>(
             })
             else -> BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutIdForType(viewType), parent, false)).also { h ->
                 h.itemView.setOnClickListener { v ->
-                    val position = h.adapterPosition
+                    // As laid out (see BaseViewHolder.addOnClickListener).
+                    val position = h.layoutPosition
                     if (position != RecyclerView.NO_POSITION) {
                         onItemClickListener?.onItemClick(this, v, position - headerLayoutCount)
                     }

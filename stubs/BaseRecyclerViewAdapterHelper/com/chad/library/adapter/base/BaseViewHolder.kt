@@ -55,7 +55,10 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             child.isClickable = true
             child.setOnClickListener { v ->
                 val a = adapter ?: return@setOnClickListener
-                val position = adapterPosition
+                // The row's position as laid out, i.e. the one the user sees and taps, as the real
+                // library gives: adapterPosition is NO_POSITION after a data change until the next
+                // layout pass, and the click would be lost.
+                val position = layoutPosition
                 if (position != RecyclerView.NO_POSITION) {
                     a.onItemChildClickListener?.onItemChildClick(a, v, position - a.headerLayoutCount)
                 }
