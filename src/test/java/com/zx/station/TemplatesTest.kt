@@ -154,8 +154,9 @@ class TemplatesTest : AppTest() {
     @Test
     fun anEmptyNameIsRefusedWhenEditing() {
         val phone = "13700000502"
-        val kept = Steps.template(phone.also { signIn(it) }, "门口通知", "请到门口取件，取件码{取件码}")
-        val templates = openTemplates(AppHarness.launch())
+        val main = signIn(phone)
+        val kept = Steps.template(phone, "门口通知", "请到门口取件，取件码{取件码}")
+        val templates = openTemplates(main)
         Steps.waitShown(templates) { it.contains("门口通知") }
         AppHarness.tap(templates, "修改")
         val edit = next()
