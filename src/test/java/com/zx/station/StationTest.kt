@@ -97,6 +97,36 @@ class StationTest : AppTest() {
     }
 
     @Test
+    fun collectionIsOpenedAfterAgreeingAndClosedAgain() {
+        signIn("13500000701")
+        passedStation("13500000701", "文三驿站")
+        val manage = start(CollectionManageActivity::class.java)
+        // The rows carry the station (/post_station/info) to the agreement screen: wait for both answers.
+        fun loaded(screen: Activity, row: String) = find(screen.window.decorView, row) != null &&
+            screen.findViewById<TextView>(R.id.tv_station_name).text.toString() == "驿站名称：文三驿站"
+        waitFor { loaded(manage, "去开通") }
+        tap(manage, "中通代收")
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        val agreement = next() as CollectionAgreementActivity
+        agreement.findViewById<View>(R.id.tv_resend).performClick()
+        assertEquals("请勾选我已阅读并同意", toastText())
+        agreement.findViewById<View>(R.id.llSelectAll).performClick()
+        later()
+        agreement.findViewById<View>(R.id.tv_resend).performClick()
+        waitFor { agreement.isFinishing }
+        assertEquals(setOf(1), backend().accounts["13500000701"]!!.station.openCollections)
+
+        val again = start(CollectionManageActivity::class.java)
+        waitFor { loaded(again, "已开通") }
+        tap(again, "中通代收")
+        val opened = next() as CollectionAgreementActivity
+        waitFor { opened.findViewById<TextView>(R.id.tv_resend).text.toString() == "关闭代收" }
+        opened.findViewById<View>(R.id.tv_resend).performClick()
+        waitFor { opened.isFinishing }
+        assertTrue(backend().accounts["13500000701"]!!.station.openCollections.isEmpty())
+    }
+
+    @Test
     fun aStationWithoutItsFieldsIsNotSent() {
         signIn("13600000023")
         val manage = start(CollectionManageActivity::class.java)
@@ -140,6 +170,17 @@ class StationTest : AppTest() {
         map.findViewById<View>(R.id.btnComplete).performClick()
         shadowOf(edit).receiveResult(map.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
         later()
+        // The door photo, picked from the album through the system picker.
+        val photo = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "door.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        edit.findViewById<View>(R.id.iv_select_front_door).performClick()
+        idle()
+        (find(dialog()!!.window!!.decorView, "相册")!!.parent as View).performClick()
+        idle()
+        val pick = shadowOf(edit).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        later()
         edit.findViewById<View>(R.id.btn_complete).performClick()
         waitFor { backend().accounts["13600000024"]!!.station.stationCodes["13600000024"] != null }
         val code = backend().accounts["13600000024"]!!.station.stationCodes["13600000024"]!!
@@ -151,6 +192,8 @@ class StationTest : AppTest() {
         assertEquals("WAIT_AUDIT", data.status)
         assertEquals("余杭区", data.area)
         assertEquals("文一西路8号", data.detail)
+        assertTrue(data.storeImgUrl.endsWith("-door.jpg"))
+        assertTrue(java.net.URL(System.getProperty("station.api.host") + "/files/" + data.storeImgUrl).readBytes().contentEquals(photo.readBytes()))
     }
 
     private fun listIn(view: View): ListView =
