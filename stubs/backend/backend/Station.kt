@@ -64,9 +64,9 @@ fun StationBackend.audit(phone: String, pass: Boolean, reason: String? = null) {
 }
 
 /** Where the backend keeps an uploaded file under [key]; the app shows it from here. */
-private fun fullUrl(key: String) = if (key.isEmpty()) "" else "/files/$key"
+private fun StationBackend.fullUrl(key: String) = if (key.isEmpty()) "" else "$url/files/$key"
 
-private fun stationJson(data: StationData) = mapOf(
+private fun StationBackend.stationJson(data: StationData) = mapOf(
     "account" to data.account,
     "account_id" to data.accountId,
     "area" to data.area,
