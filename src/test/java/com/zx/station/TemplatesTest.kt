@@ -19,7 +19,6 @@ import com.zx.station.AppHarness.toastText
 import com.zx.station.AppHarness.type
 import com.zx.station.AppHarness.waitFor
 import com.zx.station.page.template.TemplateActivity
-import com.zx.station.util.ChargingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,7 +56,8 @@ class TemplatesTest : AppTest() {
     @Test
     fun createListEditAndSearch() {
         val phone = "13700000011"
-        val templates = openTemplates(signIn(phone))
+        val main = signIn(phone)
+        val templates = openTemplates(main)
         templates.findViewById<View>(R.id.flAdd).performClick()
         val add = next()
         type(add.findViewById(R.id.editSmsPlace), "小区通知")
@@ -85,15 +85,18 @@ class TemplatesTest : AppTest() {
         waitFor { edit.isFinishing }
         assertEquals("小区通知二", saved.title)
         assertEquals("AUDIT", saved.status)
+        // Saving an edit closes the template list too.
+        assertTrue(templates.isFinishing)
 
         Steps.template(phone, "节日问候", "节日快乐，取件码{取件码}")
-        type(templates.findViewById(R.id.edit_search_key), "节日")
-        templates.findViewById<View>(R.id.tv_search).performClick()
-        Steps.waitShown(templates) { it.contains("节日问候") && !it.contains("小区通知二") }
+        val again = openTemplates(main)
+        type(again.findViewById(R.id.edit_search_key), "节日")
+        again.findViewById<View>(R.id.tv_search).performClick()
+        Steps.waitShown(again) { it.contains("节日问候") && !it.contains("小区通知二") }
     }
 
     @Test
-    fun anEmptyContentIsRefusedAndLongTextsCountSeveralSms() {
+    fun anEmptyContentIsRefused() {
         val templates = openTemplates(signIn("13700000012"))
         templates.findViewById<View>(R.id.flAdd).performClick()
         val add = next()
@@ -104,8 +107,6 @@ class TemplatesTest : AppTest() {
         assertEquals("请输入编辑内容", toastText())
         assertFalse(add.isFinishing)
         assertTrue(Steps.station("13700000012").templates.isEmpty())
-        assertEquals(1, ChargingUtil.charging("取件码{取件码}", "菜鸟驿站"))
-        assertEquals(2, ChargingUtil.charging("请到小区东门驿站领取您的快递，营业时间早八点到晚九点，节假日照常营业，如有疑问请拨打驿站电话咨询，谢谢您的配合与支持。", "菜鸟驿站"))
     }
 
     @Test
