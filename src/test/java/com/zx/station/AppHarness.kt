@@ -52,6 +52,8 @@ object AppHarness {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zx.station.androidx-startup")
         // UserUtil is a process-wide singleton: read the signed-in user from this app's storage again.
         UserUtil.get().saveUserData(MMKVUtil.instance().getString("USER_JSON", ""))
+        // The app's shared view models live for its process: each test's app starts without them.
+        com.zx.station.util.ViewModelFactory.hashMapViewModel.clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()

@@ -3,9 +3,17 @@ package com.zx.station
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zx.station.page.inventory_record.InventoryRecordActivity
+import com.zx.station.page.inventory_record.fragment.InventoryRecordFragment
+import com.zx.station.page.inventory_management.fragment.InventoryManagementFragment
+import com.zx.station.util.PhoneNumberGeo
+import java.io.File
 import androidx.viewpager.widget.ViewPager
 import backend.Notice
+import backend.balance
 import backend.parcels
 import com.zx.station.AppHarness.awaitNext
 import com.zx.station.AppHarness.backend
@@ -55,6 +63,10 @@ class StockTest : AppTest() {
         waitFor { texts(screen.findViewById(R.id.magicIndicator)).contains("2") }
         // Each tab shows its count, then its title.
         assertEquals(listOf("3", "全部", "2", "在库超3天", "1", "在库超7天", "0", "在库超30天"), texts(screen.findViewById(R.id.magicIndicator)))
+        // The over-3-days tab lists just the two older parcels.
+        tap(screen.window.decorView, "在库超3天")
+        waitFor { rows(page(screen)).isNotEmpty() }
+        assertEquals(listOf("SF7000000002", "SF7000000003"), numbers(page(screen)))
     }
 
     @Test
@@ -67,5 +79,104 @@ class StockTest : AppTest() {
         search.findViewById<View>(R.id.tvSearch).performClick()
         AppHarness.idle()
         assertEquals("请输入搜索内容", toastText())
+    }
+
+    /** The list of the stock tab now showing. */
+    private fun page(screen: InventoryManagementActivity): RecyclerView =
+        screen.supportFragmentManager.fragments.filterIsInstance<InventoryManagementFragment>().single { it.isResumed }.requireView().findViewById(R.id.recList)
+
+    private fun rows(list: RecyclerView) = Steps.rows(list)
+
+    /** The parcel numbers the rows of [list] show, in order. */
+    private fun numbers(list: RecyclerView) = rows(list).flatten().mapNotNull { Regex("[A-Z]{2}\\d{10}").find(it)?.value }
+
+    private fun openStock(main: Activity): InventoryManagementActivity {
+        tap(main.window.decorView, "库存管理")
+        val screen = awaitNext() as InventoryManagementActivity
+        waitFor { rows(page(screen)).isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun aParcelIsTakenOutFromTheStockList() {
+        val main = stocked("13900000303", "YT7000000005" to "13900000394")
+        val screen = openStock(main)
+        val row = rows(page(screen)).single { r -> r.any { "YT7000000005" in it } }
+        assertTrue(row.toString(), row.containsAll(listOf("139 0000 0394", "待出库", "取件出库")))
+        tap(page(screen), "取件出库")
+        waitFor { rows(page(screen)).flatten().contains("已出库（取件）") }
+        assertEquals("出库成功", toastText())
+        assertEquals("TAKE_DELIVERY", backend().accounts["13900000303"]!!.station.parcels.single().status)
+        assertTrue(rows(page(screen)).flatten().contains("撤销出库"))
+    }
+
+    @Test
+    fun searchFindsByTailNumberAndShowsAMissAsEmpty() {
+        val main = stocked("13900000304", "ZT7000000006" to "13900000395")
+        later()
+        main.findViewById<View>(R.id.ivSearch).performClick()
+        val search = awaitNext() as SearchActivity
+        val list = search.findViewById<RecyclerView>(R.id.rec_list)
+        val edit = search.findViewById<EditText>(R.id.ed_content)
+        type(edit, "0395")
+        later()
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { numbers(list).isNotEmpty() }
+        assertEquals(listOf("ZT7000000006"), numbers(list))
+        // A parcel number that was never put in.
+        search.findViewById<View>(R.id.rbNumber).performClick()
+        edit.setText("")
+        type(edit, "ZT7000000099")
+        later()
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { rows(list).flatten().contains("暂无数据") }
+        assertEquals(emptyList<String>(), numbers(list))
+    }
+
+    @Test
+    fun inRecordsFollowTheChosenTimeRange() {
+        val main = stocked("13900000305", "YD7000000007" to "13900000396", "YD7000000008" to "13900000397")
+        age("13900000305", "YD7000000008", 5.0)
+        later()
+        main.findViewById<View>(R.id.llWarehousing).performClick()
+        val records = awaitNext() as InventoryRecordActivity
+        val list = { records.supportFragmentManager.fragments.filterIsInstance<InventoryRecordFragment>().single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rec_list) }
+        waitFor { numbers(list()).isNotEmpty() }
+        assertEquals(listOf("YD7000000007"), numbers(list()))
+        tap(records.window.decorView, "只看今天记录")
+        Parcels.choose("七天以内记录")
+        waitFor { numbers(list()).size == 2 }
+        assertEquals(listOf("YD7000000007", "YD7000000008"), numbers(list()))
+        // The range chosen is kept for the next time the records open.
+        records.finish()
+        later()
+        main.findViewById<View>(R.id.llLivery).performClick()
+        val again = awaitNext()
+        assertTrue(AppHarness.screen(again), shows(again, "七天以内记录"))
+    }
+
+    @Test
+    fun detailOpensTheNoticeLogWithTheRegionOfThePhone() {
+        val phone = "13900000306"
+        val main = stocked(phone, "JT7000000009" to "13900000398")
+        Steps.station(phone).balance.set(5)
+        Steps.template(phone, "到件通知", "您的快递已到驿站，取件码{取件码}，请及时领取")
+        Steps.send(Steps.openSend(main), "到件通知")
+        waitFor { Steps.station(phone).parcels.single().notices.isNotEmpty() }
+        val stock = openStock(main)
+        later()
+        Steps.item(page(stock), 1).findViewById<View>(R.id.stockItem).performClick()
+        val detail = awaitNext() as InventoryDetailActivity
+        Steps.waitShown(detail) { "139 0000 0398" in it }
+        val operations = detail.findViewById<RecyclerView>(R.id.recList)
+        assertEquals(listOf("退件出库", "取件出库", "短信记录", "电话记录"), rows(operations).flatten())
+        waitFor { File(PhoneNumberGeo.PHONE_DAT_FILE_PATH).isFile }
+        later()
+        (0 until operations.adapter!!.itemCount).map { Steps.item(operations, it) }.single { "短信记录" in texts(it) }.performClick()
+        val sms = awaitNext() as SmsActivity
+        waitFor { rows(sms.findViewById(R.id.rec_list)).isNotEmpty() }
+        assertEquals("13900000398", sms.findViewById<TextView>(R.id.tvPhone).text.toString())
+        assertEquals("广东深圳 移动", sms.findViewById<TextView>(R.id.tvLocation).text.toString())
+        assertTrue(AppHarness.screen(sms), rows(sms.findViewById(R.id.rec_list)).flatten().any { "您的快递已到驿站" in it })
     }
 }
