@@ -107,7 +107,11 @@ class StockTest : AppTest() {
         waitFor { rows(page(screen)).flatten().contains("已出库（取件）") }
         assertEquals("出库成功", toastText())
         assertEquals("TAKE_DELIVERY", backend().accounts["13900000303"]!!.station.parcels.single().status)
-        assertTrue(rows(page(screen)).flatten().contains("撤销出库"))
+        // Revoking asks first; then the parcel is in stock again.
+        tap(page(screen), "撤销出库")
+        AppHarness.dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        waitFor { rows(page(screen)).flatten().contains("待出库") }
+        assertEquals("ENTRY", backend().accounts["13900000303"]!!.station.parcels.single().status)
     }
 
     @Test
@@ -172,11 +176,19 @@ class StockTest : AppTest() {
         assertEquals(listOf("退件出库", "取件出库", "短信记录", "电话记录"), rows(operations).flatten())
         waitFor { File(PhoneNumberGeo.PHONE_DAT_FILE_PATH).isFile }
         later()
-        (0 until operations.adapter!!.itemCount).map { Steps.item(operations, it) }.single { "短信记录" in texts(it) }.performClick()
+        val operation = { label: String -> (0 until operations.adapter!!.itemCount).map { Steps.item(operations, it) }.single { label in texts(it) } }
+        operation("短信记录").performClick()
         val sms = awaitNext() as SmsActivity
         waitFor { rows(sms.findViewById(R.id.rec_list)).isNotEmpty() }
         assertEquals("13900000398", sms.findViewById<TextView>(R.id.tvPhone).text.toString())
         assertEquals("广东深圳 移动", sms.findViewById<TextView>(R.id.tvLocation).text.toString())
         assertTrue(AppHarness.screen(sms), rows(sms.findViewById(R.id.rec_list)).flatten().any { "您的快递已到驿站" in it })
+        // Back on the detail, the parcel goes back to its courier.
+        sms.finish()
+        later()
+        operation("退件出库").performClick()
+        waitFor { shows(detail, "已出库（退件）") }
+        assertEquals(listOf("撤销出库", "短信记录", "电话记录"), rows(operations).flatten())
+        assertEquals("REFUND_DELIVERY", Steps.station(phone).parcels.single().status)
     }
 }
