@@ -27,6 +27,7 @@ import com.zx.station.Parcels.tap
 import com.zx.station.page.inventory_detail.InventoryDetailActivity
 import com.zx.station.page.inventory_management.InventoryManagementActivity
 import com.zx.station.page.search.SearchActivity
+import com.zx.station.page.resend_reminder.ResendReminderActivity
 import com.zx.station.page.system_page.SmsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,13 @@ class StockTest : AppTest() {
         tap(screen.window.decorView, "在库超3天")
         waitFor { rows(page(screen)).isNotEmpty() }
         assertEquals(listOf("SF7000000002", "SF7000000003"), numbers(page(screen)))
+        // Choosing them all opens the overdue reminder with both.
+        tap(tab(screen), "全选")
+        assertTrue(shows(screen, "已选 2 条"))
+        later()
+        tab(screen).findViewById<View>(R.id.tvResend).performClick()
+        val remind = awaitNext() as ResendReminderActivity
+        Steps.waitShown(remind) { it.containsAll(listOf("SF7000000002", "SF7000000003")) }
     }
 
     @Test
@@ -81,9 +89,11 @@ class StockTest : AppTest() {
         assertEquals("请输入搜索内容", toastText())
     }
 
-    /** The list of the stock tab now showing. */
-    private fun page(screen: InventoryManagementActivity): RecyclerView =
-        screen.supportFragmentManager.fragments.filterIsInstance<InventoryManagementFragment>().single { it.isResumed }.requireView().findViewById(R.id.recList)
+    /** The stock tab now showing. */
+    private fun tab(screen: InventoryManagementActivity): View =
+        screen.supportFragmentManager.fragments.filterIsInstance<InventoryManagementFragment>().single { it.isResumed }.requireView()
+
+    private fun page(screen: InventoryManagementActivity): RecyclerView = tab(screen).findViewById(R.id.recList)
 
     private fun rows(list: RecyclerView) = Steps.rows(list)
 
