@@ -98,7 +98,7 @@ class StockTest : AppTest() {
     private fun rows(list: RecyclerView) = Steps.rows(list)
 
     /** The parcel numbers the rows of [list] show, in order. */
-    private fun numbers(list: RecyclerView) = rows(list).flatten().mapNotNull { Regex("[A-Z]{2}\\d{10}").find(it)?.value }
+    private fun numbers(list: RecyclerView) = rows(list).flatten().mapNotNull { Regex("[A-Z]{2}\\d{10}|\\d{12}").find(it)?.value }
 
     private fun openStock(main: Activity): InventoryManagementActivity {
         tap(main.window.decorView, "库存管理")
@@ -149,18 +149,24 @@ class StockTest : AppTest() {
 
     @Test
     fun inRecordsFollowTheChosenTimeRange() {
-        val main = stocked("13900000305", "YD7000000007" to "13900000396", "YD7000000008" to "13900000397")
+        val main = stocked("13900000305", "YD7000000007" to "13900000396", "YD7000000008" to "13900000397", "540000000305" to "13900000399")
         age("13900000305", "YD7000000008", 5.0)
         later()
         main.findViewById<View>(R.id.llWarehousing).performClick()
         val records = awaitNext() as InventoryRecordActivity
         val list = { records.supportFragmentManager.fragments.filterIsInstance<InventoryRecordFragment>().single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rec_list) }
         waitFor { numbers(list()).isNotEmpty() }
-        assertEquals(listOf("YD7000000007"), numbers(list()))
+        assertEquals(listOf("540000000305", "YD7000000007"), numbers(list()))
         tap(records.window.decorView, "只看今天记录")
         Parcels.choose("七天以内记录")
-        waitFor { numbers(list()).size == 2 }
-        assertEquals(listOf("YD7000000007", "YD7000000008"), numbers(list()))
+        waitFor { numbers(list()).size == 3 }
+        assertEquals(listOf("540000000305", "YD7000000007", "YD7000000008"), numbers(list()))
+        // Only one courier's parcels.
+        (list().parent.parent as View).findViewById<View>(R.id.flExpress).performClick()
+        AppHarness.idle()
+        Parcels.choose("中通")
+        waitFor { numbers(list()).size == 1 }
+        assertEquals(listOf("540000000305"), numbers(list()))
         // The range chosen is kept for the next time the records open.
         records.finish()
         later()
