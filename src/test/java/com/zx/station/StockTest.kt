@@ -28,6 +28,7 @@ import com.zx.station.page.inventory_detail.InventoryDetailActivity
 import com.zx.station.page.inventory_management.InventoryManagementActivity
 import com.zx.station.page.search.SearchActivity
 import com.zx.station.page.resend_reminder.ResendReminderActivity
+import com.zx.station.page.system_page.PhoneActivity
 import com.zx.station.page.system_page.SmsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -199,9 +200,14 @@ class StockTest : AppTest() {
         assertEquals("13900000398", sms.findViewById<TextView>(R.id.tvPhone).text.toString())
         assertEquals("广东深圳 移动", sms.findViewById<TextView>(R.id.tvLocation).text.toString())
         assertTrue(AppHarness.screen(sms), rows(sms.findViewById(R.id.rec_list)).flatten().any { "您的快递已到驿站" in it })
-        // Back on the detail, the parcel goes back to its courier.
         sms.finish()
         later()
+        operation("电话记录").performClick()
+        val calls = awaitNext() as PhoneActivity
+        assertEquals("广东深圳 移动", calls.findViewById<TextView>(R.id.tvLocation).text.toString())
+        calls.finish()
+        later()
+        // Back on the detail, the parcel goes back to its courier.
         operation("退件出库").performClick()
         waitFor { shows(detail, "已出库（退件）") }
         assertEquals(listOf("撤销出库", "短信记录", "电话记录"), rows(operations).flatten())
