@@ -1,0 +1,134 @@
+package com.zx.station
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.balance
+import backend.installMoney
+import backend.markPaid
+import backend.orders
+import backend.StationBackend
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.zx.station.AppHarness.backend
+import com.zx.station.AppHarness.later
+import com.zx.station.AppHarness.next
+import com.zx.station.AppHarness.signIn
+import com.zx.station.AppHarness.toastText
+import com.zx.station.AppHarness.waitFor
+import com.zx.station.page.buy_sms.BuySmsActivity
+import com.zx.station.page.notify.NotifyActivity
+import com.zx.station.wxapi.WXPayEntryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MoneyTest : AppTest() {
+
+    /** Notification centre → 充值条数. */
+    private fun openBuy(main: Activity): BuySmsActivity {
+        main.findViewById<View>(R.id.flToNotify).performClick()
+        val notify = next() as NotifyActivity
+        Steps.item(notify.findViewById(R.id.recBuySmsList), 0).performClick()
+        return next() as BuySmsActivity
+    }
+
+    /** Chooses WeChat and the first package, taps 购买 and returns the request the app handed to WeChat. */
+    private fun buyWithWeChat(buy: BuySmsActivity): Intent {
+        installWeChat()
+        Steps.waitShown(buy) { it.contains("100条") }
+        buy.findViewById<View>(R.id.payWxPay).performClick()
+        Steps.item(buy.findViewById<RecyclerView>(R.id.rv_sms_package), 0).performClick()
+        later()
+        buy.findViewById<View>(R.id.tvBuy).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity()?.component?.packageName == "com.tencent.mm" }
+        return app.nextStartedActivity
+    }
+
+    /** WeChat is installed on the phone: signed with its certificate (as the SDK knows it), naming its pay entry. */
+    private fun installWeChat() {
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        val info = ApplicationInfo().apply {
+            packageName = "com.tencent.mm"
+            metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI") }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info
+            @Suppress("DEPRECATION") signatures = arrayOf(android.content.pm.Signature(certificate)) })
+    }
+
+    /** WeChat answers as it does on a phone: through the SDK's channel to the app's WXPayEntryActivity. */
+    private fun weChatAnswers(errCode: Int): Activity {
+        val data = Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) }
+        data.putString("wx_token_key", "com.tencent.mm.openapi.token")
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), MMessageActV2.Args().apply {
+            targetPkgName = RuntimeEnvironment.getApplication().packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
+            bundle = data
+        })
+        assertTrue(next().isFinishing)
+        return AppHarness.awaitNext()
+    }
+
+    @Test
+    fun noPackageChosenIsRefused() {
+        val phone = "13600000601"
+        val main = signIn(phone)
+        // The package list has not arrived yet when the user taps 购买.
+        val held = java.util.concurrent.CountDownLatch(1)
+        backend().route("/pay/package/list") { held.await(); throw StationBackend.Failure(500, "网络异常") }
+        try {
+            val buy = openBuy(main)
+            buy.findViewById<View>(R.id.tvBuy).performClick()
+            assertEquals("请先选择套餐", toastText())
+        } finally {
+            held.countDown()
+            backend().installMoney()
+        }
+        assertTrue(Steps.station(phone).orders.isEmpty())
+    }
+
+    @Test
+    fun anUnpaidWeChatOrderShowsNotPaidWithTheRetry() {
+        val phone = "13600000602"
+        val buy = openBuy(signIn(phone))
+        val request = buyWithWeChat(buy)
+        val order = Steps.station(phone).orders.single()
+        assertEquals("wx" + order.orderNo, request.getStringExtra("_wxapi_payreq_prepayid"))
+        val result = weChatAnswers(-2)
+        Steps.waitShown(result) { it.contains("支付失败") && it.contains("账号剩余：0条") && it.contains("微信 重新支付") }
+        assertEquals("NOT_PAY", order.status)
+        // 重新支付 goes back to the buy screen, which applies for the order again.
+        later()
+        result.findViewById<View>(R.id.tv_next).performClick()
+        Steps.returnResult(buy, result)
+        waitFor { Steps.station(phone).orders.size == 2 }
+        assertEquals(0, Steps.station(phone).balance.get())
+    }
+
+    @Test
+    fun aPaidOrderShowsSuccessAndTheLargerBalance() {
+        val phone = "13600000603"
+        val buy = openBuy(signIn(phone))
+        Steps.station(phone).balance.set(7)
+        buyWithWeChat(buy)
+        backend().markPaid(Steps.station(phone).orders.single().orderNo)
+        val result = weChatAnswers(0)
+        Steps.waitShown(result) { it.contains("充值成功") && it.contains("充值条数：100条 账号剩余：107条") }
+        assertEquals(107, Steps.station(phone).balance.get())
+        later()
+        result.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(result.isFinishing && buy.isFinishing)
+    }
+}
