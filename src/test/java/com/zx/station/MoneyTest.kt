@@ -11,6 +11,11 @@ import backend.balance
 import backend.installMoney
 import backend.markPaid
 import backend.orders
+import backend.Order
+import backend.packages
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import backend.StationBackend
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -25,6 +30,7 @@ import com.zx.station.page.notify.NotifyActivity
 import com.zx.station.wxapi.WXPayEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -130,5 +136,48 @@ class MoneyTest : AppTest() {
         later()
         result.findViewById<View>(R.id.tv_next).performClick()
         assertTrue(result.isFinishing && buy.isFinishing)
+    }
+
+    @Test
+    fun anAlipayPurchaseEndsUnpaid() {
+        val phone = "13600000604"
+        val buy = openBuy(signIn(phone))
+        Steps.waitShown(buy) { it.contains("100条") }
+        buy.findViewById<View>(R.id.payAliPay).performClick()
+        later()
+        buy.findViewById<View>(R.id.tvBuy).performClick()
+        val result = AppHarness.awaitNext()
+        Steps.waitShown(result) { it.contains("支付失败") && it.contains("账号剩余：0条") }
+        assertEquals("ALI_PAY", Steps.station(phone).orders.single().payChannel)
+        assertEquals("NOT_PAY", Steps.station(phone).orders.single().status)
+    }
+
+    @Test
+    fun theRechargeRecordsAndUsageFollowThePaidOrdersAndTheNotices() {
+        val phone = "13600000605"
+        val main = signIn(phone)
+        Steps.parcel(phone, "YT6051", "13912346051", "6-5-101")
+        Steps.parcel(phone, "YT6052", "13912346052", "6-5-102")
+        Steps.station(phone).balance.set(10)
+        Steps.template(phone, "到件通知", "取件码{取件码}")
+        Steps.send(Steps.openSend(main).also { Steps.waitShown(it) { t -> t.contains("YT6052") } }, "到件通知")
+        val paid = Order("SO605A", packages[1], "WECHAT").also { Steps.station(phone).orders += it }
+        Steps.station(phone).orders += Order("SO605B", packages[0], "ALI_PAY")
+        backend().markPaid(paid.orderNo)
+
+        val buy = openBuy(AppHarness.launch())
+        later()
+        buy.findViewById<View>(R.id.llNoTake).performClick()
+        val records = next()
+        Steps.waitShown(records) { it.contains("500条短信/电话") && it.contains("22.5元") }
+        assertFalse(Steps.allTexts(records).contains("100条短信/电话"))
+
+        later()
+        buy.findViewById<View>(R.id.llSend).performClick()
+        val usage = next()
+        val now = Date()
+        Steps.waitShown(usage) { it.contains(SimpleDateFormat("yyyy-MM", Locale.CHINA).format(now)) && it.contains("短信:2\n语音:0\n累计扣次数:2") }
+        Steps.item(usage.findViewById(R.id.rv_notify_data), 0).findViewById<View>(R.id.checkbox_look_notify_data_detail).performClick()
+        Steps.waitShown(usage) { it.contains(SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now)) && it.contains("收起详情") }
     }
 }
