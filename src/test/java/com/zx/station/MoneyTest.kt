@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest : AppTest() {
@@ -145,8 +144,6 @@ class MoneyTest : AppTest() {
         val buy = openBuy(signIn(phone))
         Steps.waitShown(buy) { it.contains("100条") }
         buy.findViewById<View>(R.id.payAliPay).performClick()
-        // A phone has been up for a while: Alipay's SDK refuses pay calls within seconds of boot time 0.
-        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS)
         buy.findViewById<View>(R.id.tvBuy).performClick()
         val result = AppHarness.awaitNext()
         Steps.waitShown(result) { it.contains("支付失败") && it.contains("账号剩余：0条") }
