@@ -157,12 +157,15 @@ object AppHarness {
 
 /**
  * Base of the app's tests: windows a test leaves open would still lay out in the next test, while
- * Robolectric sets that test's app up, so they are taken down at the end of each test.
+ * Robolectric sets that test's app up, so they are taken down at the end of each test, with the
+ * app's crash handler.
  */
 abstract class AppTest {
     @org.junit.After
     fun closeWindows() {
         val windows = android.view.WindowManagerGlobal.getInstance()
         windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { windows.removeView(it, true) }
+        // The process ends with the test's app: the next app's crash handler must not chain to this one's.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 }
