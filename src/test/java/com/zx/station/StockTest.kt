@@ -11,6 +11,7 @@ import com.zx.station.page.inventory_record.fragment.InventoryRecordFragment
 import com.zx.station.page.inventory_management.fragment.InventoryManagementFragment
 import com.zx.station.util.PhoneNumberGeo
 import java.io.File
+import java.util.Calendar
 import androidx.viewpager.widget.ViewPager
 import backend.Notice
 import backend.balance
@@ -33,6 +34,7 @@ import com.zx.station.page.system_page.SmsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -146,6 +148,20 @@ class StockTest : AppTest() {
         search.findViewById<View>(R.id.tvSearch).performClick()
         waitFor { rows(list).flatten().contains("暂无数据") }
         assertEquals(emptyList<String>(), numbers(list))
+        // Put in at the start of the year: "本年" finds it, "本月" (not in January) does not.
+        val yearStart = Calendar.getInstance().apply { set(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 1) }
+        Steps.station("13900000304").parcels.single().createTime = yearStart.timeInMillis
+        search.findViewById<View>(R.id.rbYear).performClick()
+        edit.setText("")
+        type(edit, "ZT7000000006")
+        later()
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { numbers(list).isNotEmpty() }
+        assumeTrue(Calendar.getInstance().get(Calendar.MONTH) != Calendar.JANUARY)
+        search.findViewById<View>(R.id.rbMonth).performClick()
+        later()
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { rows(list).flatten().contains("暂无数据") }
     }
 
     @Test
@@ -174,6 +190,31 @@ class StockTest : AppTest() {
         main.findViewById<View>(R.id.llLivery).performClick()
         val again = awaitNext()
         assertTrue(AppHarness.screen(again), shows(again, "七天以内记录"))
+    }
+
+    @Test
+    fun outRecordsListTheTakenOutParcelsInTheChosenTimeRange() {
+        val phone = "13900000451"
+        val main = stocked(phone, "ST7000000451" to "13900000452", "ST7000000452" to "13900000453", "ST7000000453" to "13900000454")
+        val stock = openStock(main)
+        // The two newest go out from the list; one of them is made to have gone out five days ago.
+        tap(page(stock), "取件出库")
+        waitFor { rows(page(stock)).flatten().contains("已出库（取件）") }
+        tap(page(stock), "取件出库")
+        waitFor { rows(page(stock)).flatten().count { it == "已出库（取件）" } == 2 }
+        Steps.station(phone).parcels.single { it.oddNumber == "ST7000000452" }.deliveryTime = System.currentTimeMillis() - 5 * day
+        stock.finish()
+        later()
+        main.findViewById<View>(R.id.llLivery).performClick()
+        val records = awaitNext() as InventoryRecordActivity
+        val tab = records.supportFragmentManager.fragments.filterIsInstance<InventoryRecordFragment>().single { it.isResumed }.requireView()
+        val list = tab.findViewById<RecyclerView>(R.id.rec_list)
+        val range = { label: String -> later(); tab.findViewById<View>(R.id.flTimeRange).performClick(); AppHarness.idle(); Parcels.choose(label) }
+        range("只看今天记录")
+        waitFor { numbers(list) == listOf("ST7000000453") }
+        range("七天以内记录")
+        waitFor { numbers(list).size == 2 }
+        assertEquals(listOf("ST7000000453", "ST7000000452"), numbers(list))
     }
 
     @Test
