@@ -34,7 +34,6 @@ import com.zx.station.page.system_page.SmsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -148,16 +147,15 @@ class StockTest : AppTest() {
         search.findViewById<View>(R.id.tvSearch).performClick()
         waitFor { rows(list).flatten().contains("暂无数据") }
         assertEquals(emptyList<String>(), numbers(list))
-        // Put in at the start of the year: "本年" finds it, "本月" (not in January) does not.
-        val yearStart = Calendar.getInstance().apply { set(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 1) }
-        Steps.station("13900000304").parcels.single().createTime = yearStart.timeInMillis
+        // Put in at the start of last month: "本月" never finds it, "本年" does while last month is in this year.
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 1) }
+        Steps.station("13900000304").parcels.single().createTime = lastMonth.timeInMillis
         search.findViewById<View>(R.id.rbYear).performClick()
         edit.setText("")
         type(edit, "ZT7000000006")
         later()
         search.findViewById<View>(R.id.tvSearch).performClick()
-        waitFor { numbers(list).isNotEmpty() }
-        assumeTrue(Calendar.getInstance().get(Calendar.MONTH) != Calendar.JANUARY)
+        if (lastMonth.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) waitFor { numbers(list).isNotEmpty() }
         search.findViewById<View>(R.id.rbMonth).performClick()
         later()
         search.findViewById<View>(R.id.tvSearch).performClick()
