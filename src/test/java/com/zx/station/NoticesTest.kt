@@ -1,6 +1,7 @@
 package com.zx.station
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -61,6 +62,10 @@ object Steps {
         return list.findViewHolderForAdapterPosition(position)?.itemView ?: View(list.context)
     }
 
+    /** The view of the first item of [list] that shows [text]. */
+    fun itemWith(list: RecyclerView, text: String): View =
+        item(list, (0 until list.adapter!!.itemCount).first { texts(item(list, it)).contains(text) })
+
     /** The texts of each item [list] holds. */
     fun rows(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { texts(item(list, it)) }.filter { it.isNotEmpty() }
 
@@ -92,14 +97,19 @@ object Steps {
         return next() as SendActivity
     }
 
-    /** Chooses the template [title] on the send screen, sends to all and confirms; returns the records. */
-    fun send(send: SendActivity, title: String): SendRecordActivity {
+    /** Chooses the template [title] on the send screen and taps send to all; returns the confirm dialog. */
+    fun askToSend(send: SendActivity, title: String): Dialog {
         send.findViewById<View>(R.id.llSelectTemplate).performClick()
         chooseTemplate(send, title)
         later()
         send.findViewById<View>(R.id.btnSend).performClick()
         waitFor { dialog() != null }
-        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        return dialog()!!
+    }
+
+    /** Chooses the template [title] on the send screen, sends to all and confirms; returns the records. */
+    fun send(send: SendActivity, title: String): SendRecordActivity {
+        askToSend(send, title).findViewById<View>(R.id.tvOk).performClick()
         return AppHarness.awaitNext() as SendRecordActivity
     }
 
@@ -107,11 +117,7 @@ object Steps {
     fun chooseTemplate(caller: Activity, title: String) {
         val chooser = next() as TemplateActivity
         waitFor { allTexts(chooser).contains(title) }
-        val list = chooser.findViewById<RecyclerView>(R.id.rec_template_list)
-        val position = (0 until list.adapter!!.itemCount).first { p ->
-            texts(item(list, p)).contains(title)
-        }
-        item(list, position).performClick()
+        itemWith(chooser.findViewById(R.id.rec_template_list), title).performClick()
         idle()
         returnResult(caller, chooser)
     }
@@ -150,13 +156,9 @@ class NoticesTest : AppTest() {
         Steps.template(phone, "到件通知", "取件码{取件码}")
         val send = Steps.openSend(main)
         Steps.waitShown(send) { it.contains("YT1004") }
-        send.findViewById<View>(R.id.llSelectTemplate).performClick()
-        Steps.chooseTemplate(send, "到件通知")
-        later()
-        send.findViewById<View>(R.id.btnSend).performClick()
-        waitFor { dialog() != null }
-        assertTrue(texts(dialog()!!.window!!.decorView).contains("您剩余通知数1条"))
-        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        val confirm = Steps.askToSend(send, "到件通知")
+        assertTrue(texts(confirm.window!!.decorView).contains("您剩余通知数1条"))
+        confirm.findViewById<View>(R.id.tvOk).performClick()
         val buy = next()
         assertEquals("com.zx.station.page.buy_sms.BuySmsActivity", buy.javaClass.name)
         assertEquals("send", buy.intent.getStringExtra("entrance"))
@@ -173,14 +175,10 @@ class NoticesTest : AppTest() {
         Steps.template(phone, "到件通知", "取件码{取件码}")
         val send = Steps.openSend(main)
         Steps.waitShown(send) { it.contains("YT1005") }
-        send.findViewById<View>(R.id.llSelectTemplate).performClick()
-        Steps.chooseTemplate(send, "到件通知")
-        later()
-        send.findViewById<View>(R.id.btnSend).performClick()
-        waitFor { dialog() != null }
+        val confirm = Steps.askToSend(send, "到件通知")
         // Another phone of the station spends the balance before this one confirms.
         Steps.station(phone).balance.set(0)
-        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        confirm.findViewById<View>(R.id.tvOk).performClick()
         waitFor { toastText() == "通知余额不足，请先充值" }
         assertEquals(0, Steps.station(phone).notices.size)
         assertEquals(false, Steps.station(phone).parcels[0].noticed)

@@ -3,7 +3,6 @@ package com.zx.station
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.zx.station.AppHarness.awaitNext
@@ -56,9 +55,7 @@ object Parcels {
 
     /** Taps the row showing [label] in the showing choice dialog. */
     fun choose(label: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = find(dialog()!!.window!!.decorView)!!
+        var row: View = AppHarness.find(dialog()!!.window!!.decorView, label)!!
         while (row.id != R.id.llItem) row = row.parent as View
         row.performClick()
         AppHarness.idle()
@@ -76,9 +73,7 @@ object Parcels {
 
     /** Taps what shows [label] under [root] (the nearest clickable view around the text). */
     fun tap(root: View, label: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == label && v.isShown) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(root) ?: error("no \"$label\" shown")
+        var view: View = AppHarness.find(root, label) ?: error("no \"$label\" shown")
         while (!view.hasOnClickListeners()) view = view.parent as View
         later()
         view.performClick()

@@ -34,8 +34,7 @@ class TemplatesTest : AppTest() {
         main.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.tabMine
         idle()
         val menu = main.findViewById<RecyclerView>(R.id.rvMineOperation)
-        val position = (0 until menu.adapter!!.itemCount).first { texts(Steps.item(menu, it)).contains("通知模板") }
-        Steps.item(menu, position).performClick()
+        Steps.itemWith(menu, "通知模板").performClick()
         return next() as TemplateActivity
     }
 
@@ -47,8 +46,7 @@ class TemplatesTest : AppTest() {
         val signs = AppHarness.awaitNext()
         val rows = signs.findViewById<RecyclerView>(R.id.rec_sign_list)
         waitFor { rows.adapter!!.itemCount > 0 }
-        val position = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("菜鸟驿站") }
-        Steps.item(rows, position).performClick()
+        Steps.itemWith(rows, "菜鸟驿站").performClick()
         idle()
         Steps.returnResult(add, signs)
     }
@@ -74,9 +72,7 @@ class TemplatesTest : AppTest() {
         Steps.waitShown(templates) { it.contains("小区通知") }
 
         backend().audit(phone, saved.id, true)
-        val rows = list(templates)
-        val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("小区通知") }
-        Steps.item(rows, row).findViewById<View>(R.id.tvEdit).performClick()
+        Steps.itemWith(list(templates), "小区通知").findViewById<View>(R.id.tvEdit).performClick()
         val edit = next()
         waitFor { edit.findViewById<EditText>(R.id.editSmsPlace).text.isNotEmpty() || Steps.allTexts(edit).isNotEmpty() }
         edit.findViewById<EditText>(R.id.editSmsPlace).setText("小区通知二")
@@ -120,9 +116,7 @@ class TemplatesTest : AppTest() {
         send.findViewById<View>(R.id.llSelectTemplate).performClick()
         val chooser = next() as TemplateActivity
         Steps.waitShown(chooser) { it.contains("待审核") }
-        val rows = list(chooser)
-        val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("待审核") }
-        Steps.item(rows, row).performClick()
+        Steps.itemWith(list(chooser), "待审核").performClick()
         assertEquals("正在审核中", toastText())
         assertFalse(chooser.isFinishing)
     }
@@ -136,9 +130,7 @@ class TemplatesTest : AppTest() {
         val templates = openTemplates(main)
         Steps.waitShown(templates) { it.contains("旧模板") && it.contains("留下的") }
         fun tapDelete() {
-            val rows = list(templates)
-            val row = (0 until rows.adapter!!.itemCount).first { texts(Steps.item(rows, it)).contains("旧模板") }
-            Steps.item(rows, row).findViewById<View>(R.id.ivDelete).performClick()
+            Steps.itemWith(list(templates), "旧模板").findViewById<View>(R.id.ivDelete).performClick()
             idle()
         }
         tapDelete()
