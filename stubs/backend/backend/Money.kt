@@ -14,10 +14,10 @@ class SmsPackage(val id: Int, val count: Int, val price: Int, val original: Int,
 
 class Order(val orderNo: String, val pack: SmsPackage, val payChannel: String, val createTime: Long = System.currentTimeMillis(), var status: String = "NOT_PAY")
 
-/** The packages on sale; prices in fen. */
+/** The packages on sale; prices in fen, whole yuan (the app reads the amounts as whole yuan). */
 val packages = listOf(
     SmsPackage(1, 100, 500, 600, false),
-    SmsPackage(2, 500, 2250, 3000, true),
+    SmsPackage(2, 500, 2000, 3000, true),
     SmsPackage(3, 1000, 4000, 6000, false)
 )
 
@@ -55,8 +55,8 @@ fun StationBackend.installMoney() {
         mapOf(
             "package_list" to packages.map {
                 mapOf(
-                    "id" to it.id, "count" to it.count, "discount" to it.price.toFloat(), "total_amount" to it.price,
-                    "original_amount" to it.original, "package_type" to "SMS", "recommendation" to if (it.recommended) 1 else 0, "status" to 1
+                    "id" to it.id, "count" to it.count, "discount" to it.price.toFloat(), "total_amount" to it.price / 100,
+                    "original_amount" to it.original / 100, "package_type" to "SMS", "recommendation" to if (it.recommended) 1 else 0, "status" to 1
                 )
             },
             "user_info" to mapOf("id" to call.account!!.id, "phone" to call.station.phone, "balance" to call.station.balance.get(), "cumulative" to call.station.used.get())
@@ -86,9 +86,10 @@ fun StationBackend.installMoney() {
     }
     route("/order/list") { call ->
         val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)
-        mapOf("list" to call.station.orders.filter { it.status == "SUCCESS" }.sortedByDescending { it.createTime }.drop((page - 1) * 20).take(20).map {
+        val paid = call.station.orders.filter { it.status == "SUCCESS" }
+        StationBackend.Page(mapOf("list" to paid.sortedByDescending { it.createTime }.drop((page - 1) * 20).take(20).map {
             mapOf("status" to it.status, "amount" to it.pack.price / 100f, "recharge_count" to it.pack.count, "create_time" to time(it.createTime))
-        })
+        }), if (page * 20 >= paid.size) 1 else 0)
     }
     route("/report/list_by_month") { call ->
         val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.balance
 import backend.installMoney
@@ -168,8 +169,12 @@ class MoneyTest : AppTest() {
         later()
         buy.findViewById<View>(R.id.llNoTake).performClick()
         val records = next()
-        Steps.waitShown(records) { it.contains("500条短信/电话") && it.contains("22.5元") }
+        Steps.waitShown(records) { it.contains("500条短信/电话") }
         assertFalse(Steps.allTexts(records).contains("100条短信/电话"))
+        // The package card and the record name the same sum.
+        val card = Steps.itemWith(buy.findViewById(R.id.rv_sms_package), "500条")
+        val price = card.findViewById<TextView>(R.id.tv_buy_sms_discount_price).text.toString()
+        assertEquals(price.removeSuffix("元").toFloat(), records.findViewById<TextView>(R.id.tvAmount).text.removeSuffix("元").toString().toFloat())
 
         later()
         buy.findViewById<View>(R.id.llSend).performClick()
