@@ -208,6 +208,8 @@ class StockTest : AppTest() {
         val tab = records.supportFragmentManager.fragments.filterIsInstance<InventoryRecordFragment>().single { it.isResumed }.requireView()
         val list = tab.findViewById<RecyclerView>(R.id.rec_list)
         val range = { label: String -> later(); tab.findViewById<View>(R.id.flTimeRange).performClick(); AppHarness.idle(); Parcels.choose(label) }
+        // The list of the range kept from before comes first, so that its answer can't land after the chosen one's.
+        waitFor { numbers(list).isNotEmpty() }
         range("只看今天记录")
         waitFor { numbers(list) == listOf("ST7000000453") }
         range("七天以内记录")
