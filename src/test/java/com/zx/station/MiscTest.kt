@@ -148,6 +148,11 @@ class MiscTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE)
         tap(main, "扫描拨号")
         val screen = next() as ScanDialPhoneActivity
+        // Before a number is read, the call button dials nothing.
+        screen.findViewById<View>(R.id.ctCall).performClick()
+        idle()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        later()
         // The OCR stand-in reads nothing from the camera, so the number arrives as the OCR would hand it over.
         screen.findViewById<ZPhoneView>(R.id.mPhoneView).onScanPhoneListener!!.invoke("13912345678")
         idle()
