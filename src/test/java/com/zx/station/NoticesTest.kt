@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Parcel
@@ -144,6 +145,25 @@ class NoticesTest : AppTest() {
         assertTrue(rows.any { it.contains("【驿站助手】您的快递已到驿站，取件码1-1-101，请及时领取") && it.contains("13912345678") && it.contains("短信成功") })
         assertEquals(8, Steps.station(phone).balance.get())
         assertEquals(listOf(true, true), Steps.station(phone).parcels.map { it.noticed })
+    }
+
+    @Test
+    fun aSendWithSmsAndPhoneChosenGoesAsSmsPlusVoice() {
+        val phone = "13700000007"
+        val main = signIn(phone)
+        Steps.parcel(phone, "YT1010", "13912345676", "7-1-101")
+        Steps.station(phone).balance.set(10)
+        Steps.template(phone, "到件通知", "取件码{取件码}")
+        val send = Steps.openSend(main)
+        Steps.waitShown(send) { it.contains("YT1010") }
+        send.findViewById<View>(R.id.rbSmsPhone).performClick()
+        // The two choices are one group: choosing 短信+电话 unchecks 短信.
+        assertEquals(false, send.findViewById<RadioButton>(R.id.rbSms).isChecked)
+        val confirm = Steps.askToSend(send, "到件通知")
+        assertTrue(texts(confirm.window!!.decorView).any { it.contains("短信+电话一起发") })
+        confirm.findViewById<View>(R.id.tvOk).performClick()
+        AppHarness.awaitNext() as SendRecordActivity
+        assertEquals(listOf("SMS_PLUS_VOICE"), Steps.station(phone).notices.map { it.sendType })
     }
 
     @Test
