@@ -19,6 +19,7 @@ import com.zx.station.AppHarness.toastText
 import com.zx.station.AppHarness.type
 import com.zx.station.AppHarness.waitFor
 import com.zx.station.page.template.TemplateActivity
+import com.zx.station.page.template.TemplateListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -185,5 +186,29 @@ class TemplatesTest : AppTest() {
         assertEquals(text + "取件码{取件码}", Steps.station(phone).templates.single().content)
         Steps.returnResult(templates, add)
         Steps.waitShown(templates) { it.contains("(长短信）计费2条") }
+    }
+
+    @Test
+    fun anOddNumberTemplateIsCreatedFromTheSecondTab() {
+        val phone = "13700000504"
+        val templates = openTemplates(signIn(phone))
+        AppHarness.tap(templates, "单号模板")
+        fun shown() = templates.supportFragmentManager.fragments.filterIsInstance<TemplateListFragment>().single { it.isResumed }.requireView()
+        waitFor { templates.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager_templates).currentItem == 1 && "全部模板（0）" in texts(shown()) }
+        later()
+        shown().findViewById<View>(R.id.flAdd).performClick()
+        val add = next()
+        waitFor { add.findViewById<TextView>(R.id.tvSignName).text.isNotEmpty() }
+        assertEquals("单号模板1", add.findViewById<EditText>(R.id.editSmsPlace).hint.toString())
+        type(add.findViewById(R.id.editSmsPlace), "单号通知")
+        type(add.findViewById(R.id.ed_content), "已到驿站，")
+        later()
+        add.findViewById<View>(R.id.tvSaveNew).performClick()
+        waitFor { add.isFinishing }
+        val saved = Steps.station(phone).templates.single()
+        assertEquals("NUMBER", saved.type)
+        assertEquals("您的快递{单号}已到驿站，取件码{取件码}", saved.content)
+        Steps.returnResult(templates, add)
+        Steps.waitShown(templates) { it.contains("单号通知") }
     }
 }
