@@ -141,6 +141,9 @@ class TemplatesTest : AppTest() {
         assertEquals(2, Steps.station(phone).templates.size)
         tapDelete()
         dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        // The row goes once the backend has deleted it and the list has had its next frame.
+        waitFor { Steps.station(phone).templates.size == 1 }
+        later()
         Steps.waitShown(templates) { !it.contains("旧模板") && it.contains("留下的") }
         assertEquals(listOf("留下的"), Steps.station(phone).templates.map { it.title })
     }
