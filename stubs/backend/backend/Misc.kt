@@ -92,7 +92,6 @@ fun StationBackend.installMisc() {
         station.upload()
         val type = call.param("type")
         val time = call.param("time").ifEmpty { "ALL" }
-        val page = call.param("page").toIntOrNull() ?: 1
         val rows = station.parcels.sortedByDescending { it.createTime }.flatMap { p ->
             val r = station.reports[p.id]
             val entryAt = p.createTime
@@ -108,8 +107,7 @@ fun StationBackend.installMisc() {
                 else -> throw StationBackend.Failure(1001, "类型不正确")
             }
         }
-        val items = rows.drop((page - 1) * SYNC_PAGE_SIZE).take(SYNC_PAGE_SIZE)
-        StationBackend.Page(mapOf("total" to rows.size, "list" to items), if (page * SYNC_PAGE_SIZE >= rows.size) 1 else 0)
+        StationBackend.Page.of(call, rows, SYNC_PAGE_SIZE) { items -> mapOf("total" to rows.size, "list" to items) }
     }
     route("/report_inventory/reupload") { call ->
         val station = call.station

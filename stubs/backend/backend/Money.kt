@@ -85,11 +85,11 @@ fun StationBackend.installMoney() {
         mapOf("order_info" to order.pack.count, "balance" to call.station.balance.get())
     }
     route("/order/list") { call ->
-        val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)
-        val paid = call.station.orders.filter { it.status == "SUCCESS" }
-        StationBackend.Page(mapOf("list" to paid.sortedByDescending { it.createTime }.drop((page - 1) * 20).take(20).map {
-            mapOf("status" to it.status, "amount" to it.pack.price / 100f, "recharge_count" to it.pack.count, "create_time" to time(it.createTime))
-        }), if (page * 20 >= paid.size) 1 else 0)
+        StationBackend.Page.of(call, call.station.orders.filter { it.status == "SUCCESS" }.sortedByDescending { it.createTime }) { orders ->
+            mapOf("list" to orders.map {
+                mapOf("status" to it.status, "amount" to it.pack.price / 100f, "recharge_count" to it.pack.count, "create_time" to time(it.createTime))
+            })
+        }
     }
     route("/report/list_by_month") { call ->
         val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)

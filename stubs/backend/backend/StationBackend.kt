@@ -56,7 +56,15 @@ class StationBackend {
         private set
 
     /** A page of a list: [items] (a list, or an object holding one) become "results", [endMark] 1 tells the app there are no more pages. */
-    class Page(val items: Any?, val endMark: Int)
+    class Page(val items: Any?, val endMark: Int) {
+        companion object {
+            /** The page [call] asks for (from 1, [size] a page) of [all], its items shaped by [shape]. */
+            fun <T> of(call: Call, all: List<T>, size: Int = 20, shape: (List<T>) -> Any?): Page {
+                val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)
+                return Page(shape(all.drop((page - 1) * size).take(size)), if (page * size >= all.size) 1 else 0)
+            }
+        }
+    }
 
     /** The last code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()
