@@ -141,6 +141,8 @@ class NoticesTest : AppTest() {
         val records = Steps.send(send, "到件通知")
         Steps.waitShown(records) { t -> t.any { it.contains("取件码1-1-10") } }
         val rows = Steps.rows(records.findViewById(R.id.rv_send_record))
+        // Both records fit on one page, so the list ends with its end text.
+        assertEquals(listOf("没有更多数据了"), rows.last())
         assertEquals(rows.toString(), 2, rows.count { it.contains("到件通知") })
         assertTrue(rows.any { it.contains("【驿站助手】您的快递已到驿站，取件码1-1-101，请及时领取") && it.contains("13912345678") && it.contains("短信成功") })
         assertEquals(8, Steps.station(phone).balance.get())
