@@ -32,6 +32,7 @@ import com.zx.station.page.sub_login.SubLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.zx.station.page.map.MapSelectActivity
@@ -108,6 +109,10 @@ class StationTest : AppTest() {
         tap(manage, "中通代收")
         dialog()!!.findViewById<View>(R.id.tvOk).performClick()
         val agreement = next() as CollectionAgreementActivity
+        later()
+        // The service's name runs down the left column, its detail fills the right one.
+        assertNotNull(find(agreement.window.decorView, "中\n通\n代\n收\n"))
+        assertNotNull(find(agreement.window.decorView, "开通后，中通快递员派送到本站的快件入库时自动完成代收"))
         agreement.findViewById<View>(R.id.tv_resend).performClick()
         assertEquals("请勾选我已阅读并同意", toastText())
         agreement.findViewById<View>(R.id.llSelectAll).performClick()
