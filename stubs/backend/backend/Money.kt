@@ -92,8 +92,7 @@ fun StationBackend.installMoney() {
         }
     }
     route("/report/list_by_month") { call ->
-        val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)
-        mapOf("data" to call.station.usage("yyyy-MM").entries.drop((page - 1) * 12).take(12).associate { it.key to it.value })
+        StationBackend.Page.of(call, call.station.usage("yyyy-MM").entries.toList(), 12) { items -> mapOf("data" to items.associate { it.key to it.value }) }
     }
     route("/report/list_by_day") { call ->
         val month = call.param("month")

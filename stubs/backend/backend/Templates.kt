@@ -63,8 +63,7 @@ fun StationBackend.installTemplates() {
         val status = call.param("status")
         val list = call.station.templates.filter { it.type == call.param("type").ifEmpty { "NORMAL" } }
             .filter { status.isEmpty() || it.status == status }.sortedByDescending { it.modifyTime }
-        val page = (call.param("page").toIntOrNull() ?: 1).coerceAtLeast(1)
-        mapOf("list" to list.drop((page - 1) * 20).take(20).map { it.json(call.account!!.id) }, "total" to list.size)
+        StationBackend.Page.of(call, list) { items -> mapOf("list" to items.map { it.json(call.account!!.id) }, "total" to list.size) }
     }
     route("/template/search_template/word") { call ->
         val word = call.param("key_word").trim()

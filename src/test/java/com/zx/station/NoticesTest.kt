@@ -150,6 +150,20 @@ class NoticesTest : AppTest() {
     }
 
     @Test
+    fun theSendListLoadsTheParcelsBeyondItsFirstPageAtItsEnd() {
+        val phone = "13700000008"
+        val main = signIn(phone)
+        (1..25).forEach { Steps.parcel(phone, "YT%04d".format(it), "139000008%02d".format(it), "8-1-%03d".format(it)) }
+        val send = Steps.openSend(main)
+        Steps.waitShown(send) { t -> t.any { it.startsWith("YT") } }
+        val list = send.findViewById<RecyclerView>(R.id.rec_list)
+        // Scrolling to the end of the first page (20 parcels) loads the second.
+        waitFor { Steps.rows(list).count { row -> row.any { it.startsWith("YT") } } == 25 }
+        assertTrue(Steps.rows(list).any { it.contains("YT0025") })
+        assertEquals(listOf("没有更多了"), Steps.rows(list).last())
+    }
+
+    @Test
     fun aSendWithSmsAndPhoneChosenGoesAsSmsPlusVoice() {
         val phone = "13700000007"
         val main = signIn(phone)
