@@ -26,10 +26,10 @@ abstract class BaseViewModel<out R : Any>(rClass: Class<R>, baseUrl: String) : V
     protected val apiStores: R = CreateServiceFactory.createService(rClass, baseUrl)
 
     /**
-     * One tag per view model class, shared by every Rx subscription added through addPool by
+     * One tag per view model instance, shared by every Rx subscription added through addPool by
      * default.
      */
-    private val viewModelTag get() = "${javaClass.name}-tag"
+    private val viewModelTag get() = "${javaClass.name}-${System.identityHashCode(this)}-tag"
 
     override fun onCleared() {
         super.onCleared()
