@@ -23,14 +23,13 @@ class App : Application() {
 
         @JvmStatic
         fun get(): App {
-            // This is a separately constructed App, not the instance Android creates, so onCreate
-            // never runs on it.
+            // This is the instance Android creates, recorded in onCreate.
             return ApplicationHolder.INSTANCE
         }
     }
 
     private object ApplicationHolder {
-        val INSTANCE: App by lazy { App() }
+        lateinit var INSTANCE: App
     }
 
     val messageCountLiveData = MutableLiveData<Int>()
@@ -47,19 +46,28 @@ class App : Application() {
                 setOnLoadCompleteListener { soundPool, sampleId, status ->
                     if (status == 0)
                         soundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
+                    else
+                        mSoundIds.values.remove(sampleId)
                 }
             }
     }
 
     /**
-     * Every call loads the raw resource again, adding a new sample to the pool.
+     * The first call loads the raw resource into the pool; later calls replay the loaded sample.
      */
+    private val mSoundIds = HashMap<Int, Int>()
+
     fun play(@RawRes raw: Int) {
-        mSoundPool.load(application, raw, 1)
+        val soundId = mSoundIds[raw]
+        if (soundId != null)
+            mSoundPool.play(soundId, 1f, 1f, 1, 0, 1f)
+        else
+            mSoundIds[raw] = mSoundPool.load(application, raw, 1)
     }
 
     override fun onCreate() {
         super.onCreate()
+        ApplicationHolder.INSTANCE = this
        mPredictor.init(this,"models/ocr_v2_for_cpu", "labels/ppocr_keys_v1.txt")
         AutoSizeConfig.getInstance()
             .setPrivateFontScale(1.2F.coerceAtMost((resources.configuration.fontScale)))
