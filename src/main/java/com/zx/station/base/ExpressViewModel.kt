@@ -8,7 +8,6 @@ import com.zx.station.bean.LoadSuccess
 import com.zx.station.order_number_judge.ExpressMainChain
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.runBlocking
 import util.GsonUtil
 import util.extended.getApplication
 import util.extended.isEmptyOrNull
@@ -25,12 +24,13 @@ open class ExpressViewModel : YzViewModel() {
         all.find {
             val list = expressList.value
             if(list == null || list.isEmpty()) {
-                // Only runs while the list is null or empty; blocks the calling thread until
-                // getExpress delivers a list, so a cache hit or a finished request must arrive for
-                // this to return.
-                runBlocking {
-                    inventoryExpressList()
+                // Only runs while the list is null or empty; loads the list without blocking the
+                // calling thread and reports a match once getExpress delivers a list.
+                getExpress { loaded ->
+                    expressList.value = loaded
+                    loaded.find { e -> e.expressName == it }?.let { e -> find(e) }
                 }
+                return@find
             }
             // A name absent from the loaded list returns from this lambda only, so find is not
             // called for it.
