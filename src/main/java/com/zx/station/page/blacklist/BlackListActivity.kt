@@ -59,7 +59,7 @@ class BlackListActivity : AppCompatActivity() {
     fun regObserver() {
         mViewModel.run {
             data.observe(this@BlackListActivity, Observer { list ->
-                if (list.isEmpty()) {
+                if (list.isNullOrEmpty()) {
                     tvRecommend.gone()
                 } else {
                     tvRecommend.visible()
