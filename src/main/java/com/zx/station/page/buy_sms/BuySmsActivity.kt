@@ -254,7 +254,8 @@ class BuySmsActivity : AppCompatActivity() {
                 it.isNotEmpty()
             }?.let {
                 // selectPos carries over between reloads; if a refreshed list is shorter than the
-                // old index, this throws IndexOutOfBounds.
+                // old index, the first package is selected instead.
+                if (selectPos >= it.size) selectPos = 0
                 it[selectPos].select = true
                 data.clear()
                 data.addAll(it)
