@@ -36,6 +36,11 @@ class BuySmsResultActivity : AppCompatActivity() {
         initData()
     }
 
+    override fun onDestroy() {
+        DisposablePool.get().remove("PROCESSING")
+        super.onDestroy()
+    }
+
     fun initData() {
         orderNo = intent?.getStringExtra("orderNo") ?: ""
         // The cast is non-null, so a missing "pgyResult" extra throws here before the screen
