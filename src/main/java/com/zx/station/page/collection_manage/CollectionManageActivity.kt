@@ -74,7 +74,7 @@ class CollectionManageActivity : YzActivity() {
                 }
                 is QuerySuccess -> {
                     viewBinding.swipeRefresh.isRefreshing = false
-                    if (dslAdapter.isLoading()) dslAdapter.showContent()
+                    dslAdapter.showContent()
                 }
             }
         }
