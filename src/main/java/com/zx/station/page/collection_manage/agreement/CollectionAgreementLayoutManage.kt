@@ -1,5 +1,6 @@
 package com.zx.station.page.collection_manage.agreement
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +99,7 @@ class CollectionAgreementLayoutManage :RecyclerView.LayoutManager(){
             val count = (size*itemHeight).toInt()
             val inflate = recycler.getViewForPosition(itemCount-1)
             measureChildWithMargins(inflate,0,0)
-            setMeasuredDimension(widthSpec,maxOf(count,getDecoratedMeasuredHeight(inflate)))
+            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec),maxOf(count,getDecoratedMeasuredHeight(inflate)))
         }
     }
 }
