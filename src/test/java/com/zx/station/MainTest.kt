@@ -30,6 +30,7 @@ import com.zx.station.AppHarness.type
 import com.zx.station.AppHarness.waitFor
 import com.zx.station.bean.EventMessage
 import com.zx.station.page.feedback.FeedbackActivity
+import com.zx.station.page.home.HomeFragment
 import com.zx.station.page.inventory_management.InventoryManagementActivity
 import com.zx.station.page.login.LoginActivity
 import com.zx.station.page.main.MainActivity
@@ -44,6 +45,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +76,19 @@ class MainTest : AppTest() {
         tab(main, R.id.tabHome)
         assertSame(home, main.supportFragmentManager.findFragmentByTag("HOME_TAG"))
         assertTrue(home.isVisible && mine.isHidden)
+    }
+
+    @Test
+    fun aRecreatedMainScreenKeepsOneFragmentATab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("13600000010").intent).setup()
+        idle()
+        // As after a rotation: the fragment manager brings the tab fragments back.
+        main.recreate()
+        idle()
+        tab(main.get(), R.id.tabMine)
+        val homes = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>()
+        assertEquals(1, homes.size)
+        assertTrue(homes.single().isHidden)
     }
 
     @Test

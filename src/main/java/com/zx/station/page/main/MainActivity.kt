@@ -81,6 +81,7 @@ class MainActivity : YzActivity() {
         hideFragment()
         // A fragment is created and added only on first selection; later selections just show the
         // cached instance.
+        homeFragment = homeFragment ?: supportFragmentManager.findFragmentByTag("HOME_TAG") as? HomeFragment
         homeFragment?.run {
             showFragment(this)
         } ?: HomeFragment().apply {
@@ -91,6 +92,7 @@ class MainActivity : YzActivity() {
 
     private fun selectMineTab() {
         hideFragment()
+        mineFragment = mineFragment ?: supportFragmentManager.findFragmentByTag("MINE_TAG") as? MineFragment
         mineFragment?.run {
             showFragment(this)
         } ?: MineFragment().apply {
