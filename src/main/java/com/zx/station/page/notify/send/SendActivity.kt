@@ -94,8 +94,8 @@ class SendActivity : YzActivity() {
             commonNavigator.adapter.notifyDataSetChanged()
             // Cleared in place because the adapter holds this same list.
             fragments.clear()
-            it?.forEach {
-                fragments.add(SendFragment.newInstance(it, false))
+            it?.forEachIndexed { index, item ->
+                fragments.add(SendFragment.newInstance(item, index == 0))
             }
             sendFragmentAdapter.notifyDataSetChanged()
         }
