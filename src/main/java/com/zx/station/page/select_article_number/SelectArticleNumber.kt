@@ -99,9 +99,9 @@ class SelectArticleNumber : AppCompatActivity(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {
                 // Blank or cleared input is stored as 0, so deleting every digit disables the
                 // complete button instead of failing to parse. Text that is not a valid Int, such
-                // as a value past the Int range, makes toInt throw here.
+                // as a value past the Int range, is stored as 0 as well.
                 viewModel.articleNumber.value = viewModel.articleNumber.value?.copy(
-                    c = s?.toString()?.let { if (it.isNotEmpty()) it else "0" }?.toInt() ?: 0
+                    c = s?.toString()?.let { if (it.isNotEmpty()) it else "0" }?.toIntOrNull() ?: 0
                 )
             }
         })
