@@ -243,9 +243,9 @@ class SendRecordAdapter(
                             )
                         }, item.phone))
                     })
-                } else {
-                    // Reached when no SMS entry exists, including when noticeStatusList is empty;
-                    // index 0 then throws, so a row without any notice status crashes on tap.
+                } else if (!item.noticeStatusList.isNullOrEmpty()) {
+                    // Reached when no SMS entry exists but at least one status entry is present;
+                    // a row without any notice status does nothing on tap.
                     mContext.startActivity(Intent(mContext, PhoneActivity::class.java).apply {
                         putExtra("record", SystemRecordEntity(mutableListOf<SystemRecordEntityItem>().apply {
                             add(
