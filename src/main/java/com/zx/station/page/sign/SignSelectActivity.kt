@@ -46,11 +46,10 @@ class SignSelectActivity : AppCompatActivity() {
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 // Type 0 is a title and takes all 3 columns; signatures take one cell each.
-                return if (dataList[position].itemType == 0) 3 else 1
+                return if (position >= dataList.size || dataList[position].itemType == 0) 3 else 1
             }
 
         }
-        findViewById<RecyclerView>(R.id.rec_sign_list).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rec_sign_list).isNestedScrollingEnabled = false
         findViewById<RecyclerView>(R.id.rec_sign_list).adapter =
             SignSelectAdapter(dataList,select).apply {
@@ -70,6 +69,7 @@ class SignSelectActivity : AppCompatActivity() {
             }
 
 
+        findViewById<RecyclerView>(R.id.rec_sign_list).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rec_sign_list).addItemDecoration(SignBg())
     }
 
