@@ -55,9 +55,9 @@ class SubAccountMangeActivity : AppCompatActivity() {
             }
             accounts.let { list ->
                 when {
-                    // An empty page sets the EMPTY status even on later pages, where rows from
-                    // earlier pages are still listed.
-                    list.isEmpty() -> {
+                    // Only an empty first page sets the EMPTY status; on later pages the rows
+                    // from earlier pages stay listed.
+                    list.isEmpty() && viewModel.page.value == 1 -> {
                         dslAdapter.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_EMPTY)
                     }
                     else -> dslAdapter.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_NORMAL)
