@@ -85,6 +85,13 @@ class TemplateListAdapter(
             }
             3 -> {
                 "已删除".log()
+                tvStatus.text = "已删除"
+                tvStatus.setTextColor(Color.parseColor("#7f7f7f"))
+                tvStatus.setBackgroundResource(0)
+                tvOperate.text = "修改"
+                tvOperate.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
+                tvOperate.setBackgroundResource(R.drawable.template_operate_edit)
+                tvEdit.gone()
             }
         }
 
