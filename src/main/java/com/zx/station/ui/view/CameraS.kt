@@ -311,11 +311,10 @@ abstract class CameraS : RelativeLayout, SurfaceHolder.Callback, Camera.PreviewC
     private fun handleFocusMetering(focusCenterX: Float, focusCenterY: Float, originFocusWidth: Int, originFocusHeight: Int) {
         try {
             val parameters = mCamera?.parameters
-            val previewSize = parameters?.previewSize
             val maxFocusArea: Int = parameters?.maxNumFocusAreas ?: 0
             val coefficient = 1.0f
             if (maxFocusArea > 0) {
-                val focusMeteringArea = calculateFocusMeteringArea(coefficient, focusCenterX, focusCenterY, originFocusWidth, originFocusHeight, previewSize?.width ?: 0, previewSize?.height ?: 0)
+                val focusMeteringArea = calculateFocusMeteringArea(coefficient, focusCenterX, focusCenterY, originFocusWidth, originFocusHeight, height, width)
                 parameters?.focusAreas = listOf<Camera.Area>(Camera.Area(focusMeteringArea, 1000))
                 parameters?.focusMode = Camera.Parameters.FOCUS_MODE_MACRO
             }
@@ -323,7 +322,7 @@ abstract class CameraS : RelativeLayout, SurfaceHolder.Callback, Camera.PreviewC
             if (maxMeteringArea > 0) {
                 // The metering area is 1.5 times the focus box, so exposure is judged from a
                 // somewhat wider region than focus.
-                val focusMeteringArea = calculateFocusMeteringArea(1.5f, focusCenterX, focusCenterY, originFocusWidth, originFocusHeight, previewSize?.width ?: 0, previewSize?.height ?: 0)
+                val focusMeteringArea = calculateFocusMeteringArea(1.5f, focusCenterX, focusCenterY, originFocusWidth, originFocusHeight, height, width)
                 parameters?.meteringAreas = listOf<Camera.Area>(Camera.Area(focusMeteringArea, 1000))
             }
             // Any focus already running is cancelled before the new areas are set, so the
