@@ -22,7 +22,7 @@ public class BitmapUtils {
 
     /**
      * Converts an NV21 frame to a Bitmap by going through a JPEG at quality 80. If decoding fails,
-     * bitmap stays null before createBitmap.
+     * null is returned.
      */
     public static Bitmap nv21ToBitmap(byte[] data, int width, int height) {
         Bitmap bitmap = null;
@@ -36,6 +36,9 @@ public class BitmapUtils {
             stream.close();
         } catch (Exception ex) {
             Log.e("Sys", "Error:" + ex.getMessage());
+        }
+        if (bitmap == null) {
+            return null;
         }
         Matrix matrix = new Matrix();
         matrix.postScale(-1, 1);
