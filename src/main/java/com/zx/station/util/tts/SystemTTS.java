@@ -103,6 +103,10 @@ public class SystemTTS extends UtteranceProgressListener implements TTS {
     @Override
     public void stop() {
         // Clears the singleton as well, so the next getInstance() builds a fresh engine.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         if (textToSpeech != null) {
             textToSpeech.shutdown();
             textToSpeech = null;
