@@ -32,7 +32,7 @@ class JsApi(private val activity: AppCompatActivity?, private val webListener: W
      */
     @JavascriptInterface
     fun getUserInfo(msg: Any, handler: CompletionHandler<JSONObject>) {
-        handler.complete(JSONObject(MMKVUtil.instance().getString("USER_JSON", "")))
+        handler.complete(JSONObject(MMKVUtil.instance().getString("USER_JSON", "").takeUnless { it.isNullOrEmpty() } ?: "{}"))
     }
 
     /**
