@@ -1,5 +1,6 @@
 package http.request
 
+import java.net.URLEncoder
 import java.util.HashMap
 import org.json.JSONException
 import util.MD5Utils
@@ -23,9 +24,9 @@ class GetRequest<T>(url: String) : BaseRequest<T>(url) {
         val urlBuilder = StringBuilder(url)
         urlBuilder.append("?")
         for ((key, value) in params) {
-            // Keys and values are appended without URL encoding, so reserved characters pass
-            // through as-is.
-            urlBuilder.append("$key=$value&")
+            // Keys and values are URL encoded as UTF-8, so reserved characters stay inside their
+            // parameter.
+            urlBuilder.append("${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}&")
         }
         return if (urlBuilder.toString().endsWith("&"))
             // Trims the last "&", e.g. "u?a=1&b=2&" becomes "u?a=1&b=2".
