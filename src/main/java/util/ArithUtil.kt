@@ -81,9 +81,8 @@ class ArithUtil {
         //格式化Double
         fun formatDouble(d1: Double, format: String): String {
             val df = DecimalFormat(format)
-            // Going through Float loses precision first: 0.1 becomes 0.10000000149011612 before
-            // formatting.
-            return df.format(d1.toFloat().toDouble())
+            // The Double value is formatted directly, keeping its full precision.
+            return df.format(d1)
         }
     }
 }
