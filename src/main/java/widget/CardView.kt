@@ -16,9 +16,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CardView)
         val alpha = array.getFloat(R.styleable.CardView_bg_alpha, 0.1f)
-        // The fallback is already converted to dp and is converted again below, so with no
-        // attribute the radius is getDp(getDp(8)).
-        val corner = array.getInt(R.styleable.CardView_bg_corners, getDp(8).toInt())
+        // The fallback is given in dp and is converted to pixels once below, so with no
+        // attribute the radius is getDp(8).
+        val corner = array.getInt(R.styleable.CardView_bg_corners, 8)
         array.recycle()
         // Elevation exists only from Lollipop on; older devices get the rounded background without
         // a shadow.
