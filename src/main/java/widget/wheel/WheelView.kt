@@ -61,7 +61,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
     }
-    private val executor = Executors.newSingleThreadScheduledExecutor()
+    private var executor = Executors.newSingleThreadScheduledExecutor()
     private var future: ScheduledFuture<*>? = null
     private var lastY = 0f
     private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -110,6 +110,17 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun cancelFuture() {
         future?.cancel(true)
         future = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (executor.isShutdown) executor = Executors.newSingleThreadScheduledExecutor()
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelFuture()
+        executor.shutdownNow()
+        super.onDetachedFromWindow()
     }
 
     /** The index of the item [row] rows below the centre, or -1 past the ends of a non-looping wheel. */
