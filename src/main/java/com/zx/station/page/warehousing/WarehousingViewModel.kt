@@ -1,6 +1,7 @@
 package com.zx.station.page.warehousing
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import cache.ACache
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.ArticleNumberEntity
@@ -24,7 +25,7 @@ import com.zx.station.ext.play
 import com.zx.station.order_number_judge.ExpressMainChain
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import util.GsonUtil
 import util.MMKVUtil
 import util.extended.getApplication
@@ -194,10 +195,14 @@ class WarehousingViewModel : YzViewModel() {
         val chain = ExpressMainChain().all()
         chain.find { localName ->
             if (expressList.value.isNullOrEmpty()) {
-                // Blocks the calling thread until the express list is loaded. The chain can only
-                // be matched against a non-empty list, and a load always leaves at least the blank
-                // entry at index 0.
-                runBlocking { inventoryExpressList() }
+                // Loads the express list without blocking the calling thread, whose callbacks
+                // finish the load, and judges the number again once the list is there. A load
+                // always leaves at least the blank entry at index 0.
+                viewModelScope.launch {
+                    inventoryExpressList()
+                    if (!expressList.value.isNullOrEmpty()) findExpressName(find)
+                }
+                return@find
             }
             expressList.value?.let {
                 // Matches by exact expressName equality with the name the chain reports. No match
