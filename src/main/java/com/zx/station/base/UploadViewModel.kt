@@ -1,6 +1,5 @@
 package com.zx.station.base
 
-import com.zx.station.api.ApiStores
 import com.zx.station.util.AliOssUtil
 import com.zx.station.util.QiniuUtil
 import kotlinx.coroutines.runBlocking
@@ -35,7 +34,7 @@ abstract class UploadViewModel : ExpressViewModel() {
         uploadSuccess: (String, String) -> Unit,
         uploadFail: (String) -> Unit
     ) {
-        http((apiStores as ApiStores).qiniuToken()) {
+        http(apiStores.qiniuToken()) {
             setOnSuccessFun {
                 val token = it.result?.token.orEmpty()
                 // The first argument tags which provider stored the file; a missing token is
@@ -58,7 +57,7 @@ abstract class UploadViewModel : ExpressViewModel() {
      */
     internal suspend fun getOssSignature(content: String): String =
         suspendCoroutine {
-            http((apiStores as ApiStores).getOssSignature(content)) {
+            http(apiStores.getOssSignature(content)) {
                 setOnSuccessFun { res ->
                     it.resume(res.result?.signature.orEmpty())
                 }

@@ -1,7 +1,6 @@
 package com.zx.station.page.code
 
 import androidx.lifecycle.MutableLiveData
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.LoginState
 import com.zx.station.bean.LoginSuccess
@@ -17,7 +16,7 @@ class CodeViewModel : YzViewModel() {
      * Only the error text is passed to the failure callback.
      */
     fun senSmsCode(sendSmsSuccess: () -> Unit, sendSmsFail: (String) -> Unit) {
-        (apiStores as ApiStores).sendSms(phone).http({
+        apiStores.sendSms(phone).http({
             setOnSuccessFun {
                 sendSmsSuccess()
             }
@@ -29,7 +28,7 @@ class CodeViewModel : YzViewModel() {
 
 
     fun login() {
-        (apiStores as ApiStores).login(phone, code).http({
+        apiStores.login(phone, code).http({
             setOnSuccessFun {
                 // A success with a null result saves nothing and posts no state, so the screen
                 // stays put.

@@ -2,7 +2,6 @@ package com.zx.station.page.collection_manage
 
 import androidx.lifecycle.MutableLiveData
 
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.CollectionManageEntity
 import com.zx.station.bean.MyStationEntity
@@ -21,7 +20,7 @@ class CollectionManageViewModel : YzViewModel() {
     fun refreshStationInfo(){
         // On failure an empty MyStationEntity is posted so observers still get a value; on success
         // a null result leaves the old value in place.
-        http((apiStores as ApiStores).postStationInfo()){
+        http(apiStores.postStationInfo()){
             onSuccessFun = {
                 it.result?.let {
                     stationInfo.value = it
@@ -38,7 +37,7 @@ class CollectionManageViewModel : YzViewModel() {
      * visible.
      */
     fun collectList() {
-        http((apiStores as ApiStores).collectionList()) {
+        http(apiStores.collectionList()) {
             onSuccessFun = {
                 val data = it.result
                 expressData.value = data

@@ -3,7 +3,6 @@ package com.zx.station.page.delivery
 import androidx.lifecycle.MutableLiveData
 
 import com.zx.station.R
-import com.zx.station.api.ApiStores
 import com.zx.station.base.UploadViewModel
 import com.zx.station.bean.DeliveryEntity
 import com.zx.station.bean.DeliveryFail
@@ -26,12 +25,12 @@ class DeliveryViewModel : UploadViewModel() {
     val deliveryState = MutableLiveData<DeliveryState>()
 
     fun onInventoryRemark(id: Int, remark: String, remarkSuccess: () -> Unit) {
-        http((apiStores as ApiStores).inventoryRemark(id, remark)) { this.setOnSuccessFun { "备注成功".toast();remarkSuccess() };this.setOnFailFun { it.toast() } }
+        http(apiStores.inventoryRemark(id, remark)) { this.setOnSuccessFun { "备注成功".toast();remarkSuccess() };this.setOnFailFun { it.toast() } }
     }
 
 
     fun inventoryDeliveryRevoke(id: Int, oddNumber: String, revokeSuccess: () -> Unit) {
-        http((apiStores as ApiStores).inventoryDeliveryRevoke(id, oddNumber))
+        http(apiStores.inventoryDeliveryRevoke(id, oddNumber))
         { this.setOnFailFun { it.toast() }
             this.setOnSuccessFun {
                 "撤销出库成功".toast();revokeSuccess()
@@ -46,7 +45,7 @@ class DeliveryViewModel : UploadViewModel() {
         // Every other type sends empty strings and skips the upload.
         if (deliveryType == "TAKE_DELIVERY") {
             upload(file, { sourceName, url ->
-                http((apiStores as ApiStores).inventoryDelivery(oddNumber, deliveryType, sourceName, url))
+                http(apiStores.inventoryDelivery(oddNumber, deliveryType, sourceName, url))
                 {
                     this.setOnSuccessFun {
                         // A null result is replaced by an empty DeliveryEntity, so observers never
@@ -81,7 +80,7 @@ class DeliveryViewModel : UploadViewModel() {
                 deliveryState.value = DeliveryFail
             })
         } else {
-            http((apiStores as ApiStores).inventoryDelivery(oddNumber, deliveryType, "", ""))
+            http(apiStores.inventoryDelivery(oddNumber, deliveryType, "", ""))
             {
                 this.setOnSuccessFun {
                     deliveryEntity.value = it.result ?: DeliveryEntity()
@@ -115,7 +114,7 @@ class DeliveryViewModel : UploadViewModel() {
     ) {
         // The id found for the number is sent as a string, with 0 standing in when it is null.
         findExpressName(oddNumber) {
-            http((apiStores as ApiStores).inventoryDeliveryReWarehousing(
+            http(apiStores.inventoryDeliveryReWarehousing(
                 oddNumber,
                 deliveryType,
                 source,

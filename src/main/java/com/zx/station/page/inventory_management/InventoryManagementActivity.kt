@@ -40,7 +40,7 @@ class InventoryManagementActivity : YzActivity() {
                     val tab = InventoryManagementTab(context)
 
                     // The cast throws if titles holds a non-String at this index.
-                    tab.setData(inventoryManagementViewModel.titles[index] as String)
+                    tab.setData(inventoryManagementViewModel.titles[index])
 
                     // Before the counts arrive, or if the list is shorter than the tabs, the tab
                     // receives null.

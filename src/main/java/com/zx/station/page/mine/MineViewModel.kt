@@ -2,7 +2,6 @@ package com.zx.station.page.mine
 
 import androidx.lifecycle.MutableLiveData
 import com.zx.station.R
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.BalanceEntity
 import com.zx.station.bean.MyStationEntity
@@ -34,7 +33,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun getBalance() {
-        http((apiStores as ApiStores).getBalance()) {
+        http(apiStores.getBalance()) {
             onSuccessFun = {
                 balance.value = it.result ?: BalanceEntity()
             }
@@ -48,7 +47,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun logout(){
-        http((apiStores as ApiStores).loginOut()) {
+        http(apiStores.loginOut()) {
             onSuccessFun = {
                 UserUtil.get().logout()
             }
@@ -59,7 +58,7 @@ class MineViewModel : YzViewModel() {
     }
 
     fun getStationInfo() {
-        http((apiStores as ApiStores).postStationInfo()) {
+        http(apiStores.postStationInfo()) {
             onSuccessFun = {
                 it.result?.let {
                     stationInfo.value = it

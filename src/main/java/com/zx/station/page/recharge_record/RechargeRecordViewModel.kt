@@ -1,6 +1,5 @@
 package com.zx.station.page.recharge_record
 
-import com.zx.station.api.ApiStores
 import com.zx.station.base.BaseLiveData
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.OrderRecDto
@@ -12,7 +11,7 @@ class RechargeRecordViewModel : YzViewModel() {
 
     var page = 1
     fun loadData() {
-        http((apiStores as ApiStores).orderList(page)) {
+        http(apiStores.orderList(page)) {
             setOnSuccessFun {
                 // The page advances on every success, even when the list is empty or missing, so a
                 // retry never refetches the same page.

@@ -1,7 +1,6 @@
 package com.zx.station.page.template
 
 import androidx.lifecycle.MutableLiveData
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.DataTemplateItem
 import com.zx.station.bean.DeleteTemplateParam
@@ -19,7 +18,7 @@ class TemplateListViewModel : YzViewModel() {
         val param = TempListQuery(page.value ?: 1, if (mode == 1) "NUMBER" else "NORMAL")
         // Page number falls back to 1 while page holds no value; each success replaces list with
         // just the requested page rather than appending to it.
-        http((apiStores as ApiStores).templateList(param)) {
+        http(apiStores.templateList(param)) {
             setOnSuccessFun {
                 list.setValue(it.result?.list?.toMutableList() ?: arrayListOf())
                 totalCount.setValue(it.result?.total ?: 0)
@@ -33,7 +32,7 @@ class TemplateListViewModel : YzViewModel() {
     }
 
     fun searchTemplateListForWord(key:String, template_type: String){
-        http((apiStores as ApiStores).searchTempWord( key, template_type)) {
+        http(apiStores.searchTempWord( key, template_type)) {
             setOnSuccessFun {
                 list.value = it.result?.toMutableList()?:arrayListOf()
                 // Search results are not paged, so the total count is just the size of the
@@ -47,7 +46,7 @@ class TemplateListViewModel : YzViewModel() {
     }
 
     fun deleteTemplate(id:String?,success:()->Unit){
-        http((apiStores as ApiStores).deleteTemplate(DeleteTemplateParam(id,UserUtil.get().user.id.toString()))) {
+        http(apiStores.deleteTemplate(DeleteTemplateParam(id,UserUtil.get().user.id.toString()))) {
             setOnSuccessFun {
                 // The callback runs only on success; on failure the error is toasted and the
                 // callback is never called.

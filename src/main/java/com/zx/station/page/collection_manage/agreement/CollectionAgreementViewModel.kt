@@ -2,7 +2,6 @@ package com.zx.station.page.collection_manage.agreement
 
 import androidx.lifecycle.MutableLiveData
 
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.QueryState
 import com.zx.station.bean.QuerySuccess
@@ -16,7 +15,7 @@ import util.toast
 class CollectionAgreementViewModel :YzViewModel(){
     val queryStat = MutableLiveData<QueryState>()
  fun open(id:Int){
-     http((apiStores as ApiStores).collectionOpen(id)){
+     http(apiStores.collectionOpen(id)){
          onSuccessFun = {
              toast("开通成功")
              queryStat.value = QuerySuccess
@@ -28,7 +27,7 @@ class CollectionAgreementViewModel :YzViewModel(){
  }
 
    fun close(id:Int){
-       http((apiStores as ApiStores).collectionClose(id)){
+       http(apiStores.collectionClose(id)){
            onSuccessFun = {
                toast("关闭成功")
                queryStat.value = QuerySuccess

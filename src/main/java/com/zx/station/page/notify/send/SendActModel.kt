@@ -1,7 +1,6 @@
 package com.zx.station.page.notify.send
 
 import androidx.lifecycle.MutableLiveData
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.WaitNoticeCountItemEntity
 
@@ -15,7 +14,7 @@ class SendActModel : YzViewModel() {
      */
     fun loadWaitNoticeCount() {
         http(
-            (apiStores as ApiStores).waitNoticeCount()
+            apiStores.waitNoticeCount()
         ) {
             setOnSuccessFun {
                 // The first tab holds the overall total

@@ -3,7 +3,6 @@ package com.zx.station.ui.view.stock
 import androidx.lifecycle.MutableLiveData
 
 import com.zx.station.R
-import com.zx.station.api.ApiStores
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.DeliveryFail
 import com.zx.station.bean.DeliveryState
@@ -21,7 +20,7 @@ class StockViewModel : YzViewModel() {
     fun inventoryDeliveryRevoke(id: Int, oddNumber: String) {
         // The id is echoed back as a string in RevokeSuccess so observers can tell which row was
         // revoked; the request itself also sends it with the odd number.
-        http((apiStores as ApiStores).inventoryDeliveryRevoke(id, oddNumber)) {
+        http(apiStores.inventoryDeliveryRevoke(id, oddNumber)) {
             onSuccessFun = {
                 toast("撤销出库成功")
                 revoke.value = RevokeSuccess(id.toString())
@@ -38,7 +37,7 @@ class StockViewModel : YzViewModel() {
      * row. Null source or numImgUrl is sent as an empty string.
      */
     fun inventoryDelivery(id: Int, oddNumber: String, deliveryType: String, source: String? = null, numImgUrl: String? = null) {
-        http((apiStores as ApiStores).inventoryDelivery(oddNumber, deliveryType, source ?: "", numImgUrl ?: "")) {
+        http(apiStores.inventoryDelivery(oddNumber, deliveryType, source ?: "", numImgUrl ?: "")) {
             onSuccessFun = {
                 toast("出库成功")
                 (if (deliveryType == "TAKE_DELIVERY") R.raw.delivery_success else R.raw.return_success).play()

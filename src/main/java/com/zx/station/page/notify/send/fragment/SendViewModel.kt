@@ -1,7 +1,6 @@
 package com.zx.station.page.notify.send.fragment
 
 import androidx.lifecycle.MutableLiveData
-import com.zx.station.api.ApiStores
 import com.zx.station.base.SendType
 import com.zx.station.base.YzViewModel
 import com.zx.station.bean.DataTemplateItem
@@ -64,7 +63,7 @@ class SendViewModel : YzViewModel() {
     fun getData_2() {
 
         // Category id defaults to 0 and page to 1 when either has not been set yet.
-        http((apiStores as ApiStores).waitNoticeList(
+        http(apiStores.waitNoticeList(
             waitNoticeCountItemEntity.value?.id ?: 0, page.value
                 ?: 1
         )) {
@@ -90,7 +89,7 @@ class SendViewModel : YzViewModel() {
      * 请求发送短信
      */
     fun send(sendParam: SendParam) {
-        http((apiStores as ApiStores).sendMessage(sendParam)) {
+        http(apiStores.sendMessage(sendParam)) {
             setOnSuccessFun {
                 "发送成功".toast()
                 sendState.value = SendSuccess
@@ -119,7 +118,7 @@ class SendViewModel : YzViewModel() {
                 return
             }
         }
-        http((apiStores as ApiStores).getAmount(sendParam)) {
+        http(apiStores.getAmount(sendParam)) {
             setOnSuccessFun {
                 // The request param is attached to the result so observers see which list and type
                 // were priced.
