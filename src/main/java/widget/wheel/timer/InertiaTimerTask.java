@@ -10,7 +10,7 @@ import widget.wheel.WheelView;
  */
 public final class InertiaTimerTask extends TimerTask {
     // 初始值作为"尚未计算"的标记
-    private float mCurrentVelocityY = 2.14748365E9F;
+    private float mCurrentVelocityY = Integer.MAX_VALUE;
     private final float mFirstVelocityY;
     private final WheelView mWheelView;
 
@@ -23,8 +23,8 @@ public final class InertiaTimerTask extends TimerTask {
     public final void run() {
         // On the first run the speed is capped at ±2000, so 3500 becomes 2000 and -2500 becomes
         // -2000.
-        if (this.mCurrentVelocityY == 2.14748365E9F) {
-            if ((float) Math.abs(this.mFirstVelocityY) > 2000.0F) {
+        if (this.mCurrentVelocityY == Integer.MAX_VALUE) {
+            if (Math.abs(this.mFirstVelocityY) > 2000.0F) {
                 this.mCurrentVelocityY = this.mFirstVelocityY > 0.0F ? 2000.0F : -2000.0F;
             } else {
                 this.mCurrentVelocityY = this.mFirstVelocityY;
@@ -32,7 +32,7 @@ public final class InertiaTimerTask extends TimerTask {
         }
 
         // A speed of 20 or less ends the fling.
-        if ((float) Math.abs(this.mCurrentVelocityY) >= 0.0F && (float) Math.abs(this.mCurrentVelocityY) <= 20.0F) {
+        if (Math.abs(this.mCurrentVelocityY) >= 0.0F && Math.abs(this.mCurrentVelocityY) <= 20.0F) {
             this.mWheelView.cancelFuture();
             this.mWheelView.getHandler().sendEmptyMessage(2000);
         } else {
