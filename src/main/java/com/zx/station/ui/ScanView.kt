@@ -91,9 +91,8 @@ class ScanView : View {
 
     private val anim = ValueAnimator.ofFloat(0F, 1F).apply {
         duration = 2000
-        // A repeat count of -1 is ValueAnimator.INFINITE, so the sweep loops until cancel is
-        // called.
-        repeatCount = -1
+        // The sweep loops until cancel is called.
+        repeatCount = ValueAnimator.INFINITE
     }
 
     init {

@@ -80,7 +80,7 @@ public class FixedEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         //监听backspace(67)按下事件
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == 67) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
             // Returning true consumes the backspace, so a caret inside the prefix, or a selection
             // that starts in it, deletes nothing.
             if (!isDelete()) {
