@@ -74,7 +74,6 @@ abstract class BaseRequest<T>(protected val url: String) {
             // nothing is cached or parsing fails.
             jsonCallBack.onCacheResponse(getCache(urlMd5))
         }
-        val tt = this
         okHttpClient.newCall(builder.apply { if (tag != null) tag(tag!!) }.build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 OkHttpUtil.instance.queryingUrl.remove(urlMd5)
@@ -88,7 +87,7 @@ abstract class BaseRequest<T>(protected val url: String) {
                 OkHttpUtil.instance.queryingUrl.remove(urlMd5)
                 // Caching is requested only when cache() was set and getCache has filled cacheKey,
                 // which happens only on the cached path.
-                jsonCallBack.succeed(tt.isNeedCache && cacheKey.isNotEmpty(), cacheKey, response)
+                jsonCallBack.succeed(isNeedCache && cacheKey.isNotEmpty(), cacheKey, response)
             }
         })
     }

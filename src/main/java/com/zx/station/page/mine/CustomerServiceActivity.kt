@@ -139,9 +139,9 @@ class CustomerServiceActivity : AppCompatActivity() {
         App.get().messageCountLiveData.observe(this){
             val sdk = MQManager.getInstance(this)
             sdk.getUnreadMessages(object : OnGetMessageListCallback {
-                override fun onSuccess(p0: MutableList<MQMessage>?) {
+                override fun onSuccess(messages: MutableList<MQMessage>?) {
                     // A null list from the SDK counts as zero and hides the badge.
-                    val count = p0?.size ?: 0
+                    val count = messages?.size ?: 0
                     (count > 0).yes {
                         customerServiceLayoutBinding.ivDot.visible()
                         customerServiceLayoutBinding.ivDot.text=count.toString()
@@ -150,7 +150,7 @@ class CustomerServiceActivity : AppCompatActivity() {
                     }
                 }
                 // On failure the badge keeps whatever state it last had.
-                override fun onFailure(p0: Int, p1: String?) {
+                override fun onFailure(code: Int, message: String?) {
 
                 }
             })

@@ -58,11 +58,11 @@ class SelectBluetoothActivity : AppCompatActivity() {
 
     // Adds each newly discovered printer (imaging device) once, keyed by its address
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             // ACTION_DISCOVERY_FINISHED is registered but not handled here, so the list simply
             // stops growing when discovery ends.
-            if (BluetoothDevice.ACTION_FOUND == p1?.action) {
-                val device = p1.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+            if (BluetoothDevice.ACTION_FOUND == intent?.action) {
+                val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                 device?.name?.run {
                     ("蓝牙--$this").log()
                     val majorDeviceClass = device.bluetoothClass.majorDeviceClass

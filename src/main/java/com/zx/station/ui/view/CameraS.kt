@@ -363,8 +363,7 @@ abstract class CameraS : RelativeLayout, SurfaceHolder.Callback, Camera.PreviewC
     }
 
     open fun clamp(value: Int, min: Int, max: Int): Int {
-        val xx = value.coerceAtLeast(min).coerceAtMost(max)
-        return xx
+        return value.coerceAtLeast(min).coerceAtMost(max)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -156,14 +156,14 @@ open class ZScanView : CameraS {
         // a 1920-wide preview on a 2400-high screen gives a rate of 0.8.
         val rate = (pre?.width?.toFloat() ?: 0f) / getScreenHeight()
         if (pre != null) {
-            val p2 = (scanView?.topOffset ?: 0) * rate
+            val cropX = (scanView?.topOffset ?: 0) * rate
             // Because the frame is rotated relative to the screen, the screen's left offset and
             // box width are measured along the preview's height axis, counted from the far edge.
-            val p1 = (pre.height.toFloat() - (scanView?.boxWidth ?: 0) * rate - (scanView?.leftOffset ?: 0) * rate).toInt()
-            val p4 = ((ScreenUtils.getScreenWidth()).toFloat() * rate).toInt()
-            val p3 = ((scanView?.boxWidth ?: 0) * rate).toInt()
+            val cropY = (pre.height.toFloat() - (scanView?.boxWidth ?: 0) * rate - (scanView?.leftOffset ?: 0) * rate).toInt()
+            val cropWidth = ((ScreenUtils.getScreenWidth()).toFloat() * rate).toInt()
+            val cropHeight = ((scanView?.boxWidth ?: 0) * rate).toInt()
             // If there is no preview size, no crop is set and the whole frame is scanned.
-            barcode.setCrop(p2.toInt(), p1, p4, p3)
+            barcode.setCrop(cropX.toInt(), cropY, cropWidth, cropHeight)
         }
         barcode.setData(data)
 
