@@ -35,13 +35,13 @@ class BodyRequest<T>(
     override fun getUrlMd5(params: HashMap<String, String>?): String {
         // Key is url plus ".key.value" for each param, then the body template, e.g. "u.a.1{}"
         // before hashing; without params the body is left out of the key.
-        var DESStr = url
+        var md5Source = url
         if (params != null) {
             for ((key, value) in params) {
-                DESStr += ".$key.$value"
+                md5Source += ".$key.$value"
             }
-            DESStr += bodyData ?: null
+            md5Source += bodyData ?: null
         }
-        return MD5Utils.MD5(DESStr)
+        return MD5Utils.MD5(md5Source)
     }
 }

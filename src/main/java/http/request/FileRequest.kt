@@ -44,12 +44,12 @@ class FileRequest<T>(
     override fun getUrlMd5(params: HashMap<String, String>?): String {
         // The file is not part of the key, so two uploads of different files with the same url and
         // params count as duplicates while one is pending.
-        var DESStr = url
+        var md5Source = url
         if (params != null) {
             for ((key, value) in params) {
-                DESStr += ".$key.$value"
+                md5Source += ".$key.$value"
             }
         }
-        return MD5Utils.MD5(DESStr)
+        return MD5Utils.MD5(md5Source)
     }
 }

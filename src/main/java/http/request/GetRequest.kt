@@ -38,12 +38,12 @@ class GetRequest<T>(url: String) : BaseRequest<T>(url) {
     override fun getUrlMd5(params: HashMap<String, String>?): String {
         // Key order follows HashMap iteration, so the same params give the same key only as long
         // as the map iterates them in the same order.
-        var DESStr = url
+        var md5Source = url
         if (params != null) {
             for ((key, value) in params) {
-                DESStr += ".$key.$value"
+                md5Source += ".$key.$value"
             }
         }
-        return MD5Utils.MD5(DESStr)
+        return MD5Utils.MD5(md5Source)
     }
 }
