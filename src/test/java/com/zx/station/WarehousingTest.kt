@@ -17,7 +17,10 @@ import com.zx.station.AppHarness.signIn
 import com.zx.station.AppHarness.type
 import com.zx.station.AppHarness.waitFor
 import com.zx.station.page.warehousing.WarehousingActivity
+import backend.StationBackend
+import backend.installStock
 import backend.parcels
+import com.zx.station.bean.WarehousingSuccess
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +97,27 @@ class WarehousingTest : AppTest() {
         putIn(screen, "4312345678902", "13900000193")
         val codes = backend().accounts["13900000104"]!!.station.parcels.map { it.articleNumber to it.expressCompany }
         assertEquals(listOf("3-205" to "韵达", "3-204" to "韵达"), codes)
+    }
+
+    @Test
+    fun aParcelThatFailedIsSubmittedAgain() {
+        val phone = "13900000105"
+        val screen = warehousing(phone)
+        backend().route("/inventory/warehousing") { throw StationBackend.Failure(500, "网络异常") }
+        try {
+            assertEquals("入库失败", putIn(screen, "SF1234567891", "13900000192"))
+        } finally {
+            backend().installStock()
+        }
+        // The success prompt and printing read the resubmitted entity, not the failed one.
+        var read: String? = null
+        screen.warehousingViewModel.operationState.observe(screen) {
+            if (it === WarehousingSuccess) read = screen.warehousingViewModel.warehousingEntity.value?.putStatus
+        }
+        later()
+        screen.findViewById<View>(R.id.tvReSubmit).performClick()
+        waitFor { text(screen, R.id.tvHistoricalStatus) == "入库成功" }
+        assertEquals("WAREHOUSING_SUCCESS", read)
+        assertEquals("13900000192", backend().accounts[phone]!!.station.parcels.single().phone)
     }
 }

@@ -168,16 +168,14 @@ class WarehousingViewModel : YzViewModel() {
                     articleNumber, expressCid, expressCompany, null, oddNumber, phone, "WAREHOUSING_FAIL"
                 )).also {e->
                     e.expressCid = expressCid
-                    // Unlike warehousing(), the state is set before warehousingEntity is
-                    // published.
+                    // As in warehousing(), the entity is published before the state, so state
+                    // observers such as printing read the resubmitted entity.
+                    warehousingEntity.value = e
                     when (e.putStatus) {
                         "WAREHOUSING_SUCCESS" -> operationState.value = WarehousingSuccess
                         "WAREHOUSING_FAIL" -> operationState.value = WarehousingFail
                         "WAREHOUSING_REPEAT" -> operationState.value = WarehousingRepeat
                     }
-                    // Publishing after the state change means state observers still see the
-                    // previous entity.
-                    warehousingEntity.value = e
                 }
             }
             onFailFun = {
