@@ -27,6 +27,8 @@ import com.zx.station.bean.InventoryRecordEntity
 import com.zx.station.page.resend_reminder.ResendReminderActivity
 import backend.record
 import backend.reply
+import backend.StationBackend
+import backend.installNotices
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.zx.station.page.notify.NotifyActivity
@@ -293,5 +295,18 @@ class NoticesTest : AppTest() {
         val sms = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:13912345675", sms.dataString)
+    }
+
+    @Test
+    fun repliesThatFailToLoadSayThereAreNone() {
+        signIn("13700000007")
+        backend().route("/sms/reply/list") { throw StationBackend.Failure(500, "网络异常") }
+        try {
+            launch().findViewById<View>(R.id.ivMessage).performClick()
+            next()
+            waitFor { toastText() == "您还没有回复" }
+        } finally {
+            backend().installNotices()
+        }
     }
 }

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import util.extended.callPhone
 import util.extended.senSms
 import util.extended.vertical
+import util.toast
 import widget.TipTwoDialog
 
 class ReplyActivity : YzActivity() {
@@ -128,6 +129,17 @@ class ReplyActivity : YzActivity() {
             } else {
                 replyAdapter?.loadMoreEnd()
             }
+        })
+
+        mViewModel?.errorLiveData?.observe(this, Observer {
+            // A failed first page stops the spinner; a failed later page marks load-more failed
+            // so it can be retried. The message is shown either way.
+            if (mViewModel?.page?.value ?: 1 == 1) {
+                viewBinding.swipeReplay?.isRefreshing = false
+            } else {
+                replyAdapter?.loadMoreFail()
+            }
+            it.toast()
         })
 
     }

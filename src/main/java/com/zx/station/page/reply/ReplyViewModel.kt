@@ -9,7 +9,7 @@ class ReplyViewModel : YzViewModel() {
     val datas: MutableLiveData<List<ReplyDto>> = MutableLiveData(arrayListOf())
     val page = MutableLiveData<Int>()
 
-    private val errorLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<String>()
     val endMarkLiveData = MutableLiveData<Int>()
 
     /**
