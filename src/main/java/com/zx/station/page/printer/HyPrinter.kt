@@ -25,6 +25,7 @@ class HyPrinter: YzActivity() {
     private val layoutBinding: HyPrinterLayoutBinding by viewBinding(HyPrinterLayoutBinding::bind)
     private val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
     private var mDevice: BluetoothDevice? = null
+    private var receiverRegistered = false
 
     override fun getLayoutID(): Int {
         return R.layout.hy_printer_layout
@@ -96,6 +97,11 @@ class HyPrinter: YzActivity() {
     override fun regObserver() {
       }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (receiverRegistered) unregisterReceiver(receiver)
+    }
+
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action: String? = intent?.action
@@ -123,7 +129,9 @@ class HyPrinter: YzActivity() {
         //蓝牙状态广播
         discoverFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
 
-        registerReceiver(receiver, discoverFilter)
+        // Registered once however often authorize is tapped, and unregistered in onDestroy.
+        if (!receiverRegistered) registerReceiver(receiver, discoverFilter)
+        receiverRegistered = true
         startScanBluetooth()
     }
 
