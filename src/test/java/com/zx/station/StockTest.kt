@@ -208,13 +208,14 @@ class StockTest : AppTest() {
         val tab = records.supportFragmentManager.fragments.filterIsInstance<InventoryRecordFragment>().single { it.isResumed }.requireView()
         val list = tab.findViewById<RecyclerView>(R.id.rec_list)
         val range = { label: String -> later(); tab.findViewById<View>(R.id.flTimeRange).performClick(); AppHarness.idle(); Parcels.choose(label) }
-        // The list of the range kept from before comes first, so that its answer can't land after the chosen one's.
-        waitFor { numbers(list).isNotEmpty() }
-        range("只看今天记录")
+        // The list of the range kept from before (today) comes first, and each chosen range shows another
+        // list, so that no answer can land after the next one's.
         waitFor { numbers(list) == listOf("ST7000000453") }
         range("七天以内记录")
         waitFor { numbers(list).size == 2 }
         assertEquals(listOf("ST7000000453", "ST7000000452"), numbers(list))
+        range("只看今天记录")
+        waitFor { numbers(list) == listOf("ST7000000453") }
     }
 
     @Test
