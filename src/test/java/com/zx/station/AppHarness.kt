@@ -54,6 +54,8 @@ object AppHarness {
         UserUtil.get().saveUserData(MMKVUtil.instance().getString("USER_JSON", ""))
         // The app's shared view models live for its process: each test's app starts without them.
         com.zx.station.util.ViewModelFactory.hashMapViewModel.clear()
+        // Nor has it shown the template review notice yet.
+        com.zx.station.dialog.TemplateReviewDialog.showTime = 0
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()

@@ -18,6 +18,7 @@ import com.zx.station.AppHarness.texts
 import com.zx.station.AppHarness.toastText
 import com.zx.station.AppHarness.type
 import com.zx.station.AppHarness.waitFor
+import com.zx.station.dialog.TemplateReviewDialog
 import com.zx.station.page.template.TemplateActivity
 import com.zx.station.page.template.TemplateListFragment
 import org.junit.Assert.assertEquals
@@ -52,6 +53,15 @@ class TemplatesTest : AppTest() {
         Steps.returnResult(add, signs)
     }
 
+    /** A saved template comes back to the list, which tells of its review a second later; closes that notice. */
+    private fun returnSaved(templates: Activity, add: Activity) {
+        Steps.returnResult(templates, add)
+        waitFor { dialog() is TemplateReviewDialog }
+        assertTrue(texts(dialog()!!.window!!.decorView).contains("模板已提交审核，审核通过后即可使用"))
+        dialog()!!.findViewById<View>(R.id.tvOk).performClick()
+        idle()
+    }
+
     @Test
     fun createListEditAndSearch() {
         val phone = "13700000011"
@@ -69,7 +79,7 @@ class TemplatesTest : AppTest() {
         assertEquals("AUDIT", saved.status)
         assertEquals("2", saved.signatureId)
         assertTrue(saved.content, saved.content.endsWith("取件码{取件码}"))
-        Steps.returnResult(templates, add)
+        returnSaved(templates, add)
         Steps.waitShown(templates) { it.contains("小区通知") }
 
         backend().audit(phone, saved.id, true)
@@ -187,7 +197,7 @@ class TemplatesTest : AppTest() {
         dialog()!!.findViewById<View>(R.id.tvOk).performClick()
         waitFor { add.isFinishing }
         assertEquals(text + "取件码{取件码}", Steps.station(phone).templates.single().content)
-        Steps.returnResult(templates, add)
+        returnSaved(templates, add)
         Steps.waitShown(templates) { it.contains("(长短信）计费2条") }
     }
 
@@ -211,7 +221,7 @@ class TemplatesTest : AppTest() {
         val saved = Steps.station(phone).templates.single()
         assertEquals("NUMBER", saved.type)
         assertEquals("您的快递{单号}已到驿站，取件码{取件码}", saved.content)
-        Steps.returnResult(templates, add)
+        returnSaved(templates, add)
         Steps.waitShown(templates) { it.contains("单号通知") }
     }
 }
